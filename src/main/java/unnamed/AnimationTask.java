@@ -1,0 +1,47 @@
+package unnamed;
+
+    final class AnimationTask implements Runnable {
+
+        private final MainCanvas game;
+        private final int index;
+
+        AnimationTask(MainCanvas game, int index) {
+            this.game = game;
+            this.index = index;
+        }
+
+        public final void run() {
+            long lastMs = System.currentTimeMillis();
+            int frame = 0;
+
+            while (!MainCanvas.isPending(game)) {
+                long nowMs = System.currentTimeMillis();
+                long delta = nowMs - lastMs;
+
+                if (delta >= 50) {
+                    synchronized (game) {
+                        if (MainCanvas.isPending(game)) break;
+                    }
+
+                    try {
+                        lastMs = nowMs;
+
+                        ((SelectorScreen) MainCanvas.getScreens()[index])
+                                .updateValues(frame);
+
+                        MainCanvas.refreshStatic(game);
+
+                        if (frame == 6) {
+                            frame = 0;
+                        } else {
+                            frame++;
+                        }
+
+                        Thread.sleep(70);
+                    } catch (InterruptedException ignored) {}
+                }
+            }
+
+            MainCanvas.clearPending(game, false);
+        }
+    }

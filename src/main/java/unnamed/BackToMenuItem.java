@@ -1,0 +1,16 @@
+package unnamed;
+
+final class BackToMenuItem extends AlignedButton {
+
+	private final MainCanvas owner;
+
+	BackToMenuItem(MainCanvas m, String label, int side) {
+		super(label, 1);
+		this.owner = m;
+	}
+
+	public final void onPress() {
+		MainCanvas.clearScreen(owner, (GameCanvas) null);
+		owner.setScreen(0);
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class CancelItem extends AlignedButton {
+
+	CancelItem(MainCanvas m, String label, int layer) {
+		super(label, 1);
+	}
+
+	public final void onPress() {
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class HighScoresItem extends ImageButton {
+
+	private final MainCanvas owner;
+
+	HighScoresItem(MainCanvas m, String label, int y) {
+		super(label, y);
+		this.owner = m;
+	}
+
+	public final void onPress() {
+		MainCanvas.clearScreen(owner, (GameCanvas) null);
+		MainCanvas.setSelected(owner, 0);
+		MainCanvas.getScreens()[5].onShow();
+		owner.setScreen(5);
+		MainCanvas.startLoader(owner, 5);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class ModeButton extends AbstractButton {
+
+	ModeButton(MainCanvas parent, String imagePres, int op, int op1,
+			boolean flag) {
+		super(imagePres, op, 0, true);
+		this.parent = parent;
+	}
+
+	public final void onPress() {
+		MainCanvas.markPending(this.parent);
+		this.parent
+				.showScreen(GameCanvas.levelIds[((SelectorScreen) MainCanvas
+						.getScreens()[1]).getSelected()]);
+	}
+
+	private final MainCanvas parent;
+
+}

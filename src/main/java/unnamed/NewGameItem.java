@@ -1,0 +1,18 @@
+package unnamed;
+
+final class NewGameItem extends AlignedButton {
+
+	NewGameItem(MainCanvas parent, String imagePres, int op) {
+		super(imagePres, 1);
+		this.parent = parent;
+	}
+
+	public final void onPress() {
+		((SelectorScreen) MainCanvas.getScreens()[5]).selectFirst();
+		MainCanvas.markPending(this.parent);
+		this.parent.setScreen(0);
+	}
+
+	private final MainCanvas parent;
+
+}

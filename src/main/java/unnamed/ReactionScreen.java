@@ -1,0 +1,203 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import main.Main;
+
+/**
+ * Number-pad reaction screen. A digit cell of the 3x3 grid is shown;
+ * tapping it (or pressing the matching key) marks it as hit.
+ */
+
+public final class ReactionScreen extends GameCanvas {
+
+	// 0 = "Ready..", 1 = "Steady..", 2 = "Go!"
+	private volatile int stage = 0;
+	private volatile boolean ready = true;
+	private volatile int selectedCell;
+	protected volatile boolean fillPending = false;
+	private final Object lock = new Object();
+	private volatile boolean tapped = false;
+
+	private int cellX1, cellX2, cellX3;
+	private int cellY1, cellY2, cellY3;
+
+	public ReactionScreen(Main ownerMidlet, boolean hasTimer, int variantIdx) {
+		super(ownerMidlet, true, variantIdx);
+	}
+
+	public final void onStart() {
+		showTimer = true;
+		super.reset();
+		tapped = false;
+		new Thread(new RoundTimerTask(this)).start();
+	}
+
+	// picks the next revealed cell
+	protected final void selectCell(int index) {
+		selectedCell = index;
+		fillPending = false;
+		refresh();
+	}
+
+	public final void onFinish(boolean completed) {
+		if (completed) {
+			synchronized (this) {
+				tapped = true;
+			}
+		}
+		endGame();
+	}
+
+	protected final void paint(Graphics g) {
+		g.setColor(0x191919);
+		g.fillRect(0, 0, width, height);
+		super.drawHud(g);
+		g.setColor(0x4BB3A5);
+		g.setFont(layout.getBoldFont());
+
+		String stageText = "";
+		switch (stage) {
+		case 0:
+			stageText = "Ready..";
+			break;
+		case 1:
+			stageText = "Steady..";
+			break;
+		case 2:
+			stageText = "Go!";
+			break;
+		}
+
+		if (!"".equals(stageText)) {
+			g.drawString(stageText, width / 2, (int) (height / 4), 1 | 16);
+			if (stage <= 1) {
+				g.drawString("Click as fast", width / 2, (int) (height / 2), 1 | 16);
+				g.drawString("as you can", width / 2,
+						(int) ((height / 2) + (layout.getLineSpacing(layout.getBoldFont()))), 1 | 16);
+			}
+		}
+
+		if (selectedCell > 0 && selectedCell < 10) {
+			int px = 0, py = 0;
+			if (selectedCell <= 3) {
+				py = cellY1;
+			} else if (selectedCell >= 7) {
+				py = cellY3;
+			} else {
+				py = cellY2;
+			}
+			if ((selectedCell == 1) || (selectedCell == 4) || (selectedCell == 7)) {
+				px = cellX1;
+			} else if ((selectedCell == 2) || (selectedCell == 5) || (selectedCell == 8)) {
+				px = cellX2;
+			} else {
+				px = cellX3;
+			}
+			Image img = null;
+			try {
+				img = Image.createImage(layout.getDigitImagePath(selectedCell, fillPending));
+			} catch (IOException ignored) {
+				img = null;
+			}
+			g.drawImage(img, px, py, 3);
+		}
+	}
+
+	protected final void keyPressed(int keycode) {
+		int asciiVal = keycode - 48;
+		if (asciiVal > 0 && asciiVal < 10) {
+			pressCell(asciiVal);
+		}
+		// letter keys r,t,y / f,g,h / v,b,n map onto the 3x3 grid
+		int selection = 0;
+		switch (keycode) {
+		case 114:
+			selection = 1;
+			break;
+		case 116:
+			selection = 2;
+			break;
+		case 121:
+			selection = 3;
+			break;
+		case 102:
+			selection = 4;
+			break;
+		case 103:
+			selection = 5;
+			break;
+		case 104:
+			selection = 6;
+			break;
+		case 118:
+			selection = 7;
+			break;
+		case 98:
+			selection = 8;
+			break;
+		case 110:
+			selection = 9;
+			break;
+		}
+		if (selection > 0 && selection < 10) {
+			pressCell(selection);
+		}
+		super.handleKey(keycode);
+	}
+
+	protected final void pointerReleased(int x, int y) {
+		int column = width / 3;
+		int rowHeight = height / 3;
+		int tappedCell = (y < rowHeight) ? 1 : ((y < (rowHeight << 1)) ? 4 : 7);
+		tappedCell += (x >= column) ? ((x < (column << 1)) ? 1 : 2) : 0;
+		pressCell(tappedCell);
+	}
+
+	private void pressCell(int botScore) {
+		if (botScore == selectedCell) {
+			synchronized (lock) {
+				fillPending = true;
+				refresh();
+			}
+		}
+	}
+
+	protected final void layoutScreen() {
+		super.layoutScreen();
+		int cellW = width / 6;
+		int cellH = height / 5;
+		int stride = (height / 5 << 2) / 6;
+		cellX1 = cellW;
+		cellX2 = cellW * 3;
+		cellX3 = cellW * 5;
+		cellY1 = stride + cellH;
+		cellY2 = stride * 3 + cellH;
+		cellY3 = stride * 5 + cellH;
+	}
+
+	static boolean isTapped(ReactionScreen screen) {
+		return screen.tapped;
+	}
+
+	static int setStage(ReactionScreen screen, int stage) {
+		screen.stage = stage;
+		return stage;
+	}
+
+	static Object getLock(ReactionScreen screen) {
+		return screen.lock;
+	}
+
+	static boolean isReady(ReactionScreen screen) {
+		return screen.ready;
+	}
+
+	static boolean clearReady(ReactionScreen screen, boolean value) {
+		screen.ready = false;
+		return false;
+	}
+}

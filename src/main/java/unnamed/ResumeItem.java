@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ResumeItem extends AlignedButton {
+
+	ResumeItem(MainCanvas parent, String imagePres, int op) {
+		super(imagePres, 1);
+		this.parent = parent;
+	}
+
+	public final void onPress() {
+		MainCanvas.markPending(this.parent);
+		this.parent.setScreen(0);
+	}
+
+	private final MainCanvas parent;
+
+}

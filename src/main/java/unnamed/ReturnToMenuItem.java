@@ -1,0 +1,16 @@
+package unnamed;
+
+final class ReturnToMenuItem extends AlignedButton {
+
+	ReturnToMenuItem(MainCanvas parent, String imagePres, int op) {
+		super(imagePres, 1);
+		this.parent = parent;
+	}
+
+	public final void onPress() {
+		this.parent.setScreen(0);
+	}
+
+	private final MainCanvas parent;
+
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+final class ScoresScreen extends SelectorScreen {
+
+	ScoresScreen(MainCanvas parent, int scoreCount, int imageCount,
+			int nextIndex, int hiWidth, int loopCount, int viewportCapacity) {
+		super(0, 
+				1, 
+				0,
+				1,
+				2,
+				5);
+		this.parent = parent;
+	}
+
+	public final void onBack() {
+		MainCanvas.markPending(parent);
+		this.parent.setScreen(0);
+	}
+
+	public final void onShow() {
+		if (MainCanvas.getCurrentScreen(this.parent) != null) {
+			this.scoreTable = MainCanvas.getScoreListOf(this.parent,
+				MainCanvas.getCurrentScreen(this.parent).getLevelType());
+		} else {
+			this.scoreTable = MainCanvas.getScoreListOf(this.parent,
+				MainCanvas.getSelected(this.parent));
+		}
+		this.entries = this.scoreTable.getEntries();
+		this.setSelected(MainCanvas.getSelected(parent));
+	}
+
+	public final void paintOverlay(Graphics g) {
+		g.setFont(this.metrics.largeBoldFont);
+		g.setColor(0x4BB3A5);
+		g.drawString("MODE:", MainCanvas.screenWidth / 2, MainCanvas.screenHeight/7, 17);
+		Font normalTinyFont = this.metrics.smallBoldFont;
+		g.setFont(this.metrics.mediumBoldFont);
+		int screenTotal = MainCanvas.screenHeight / 5 << 1;
+		int padding = 7;
+		int remainingHeight = screenTotal
+				+ 4
+				* (this.metrics.smallBoldFontHeight 
+						+ padding)
+				+ this.metrics.smallBoldFontHeight;
+		if (this.metrics.getSizeTier() != 0
+				&& MainCanvas.screenHeight - remainingHeight >= this.metrics
+						.getFontHeight()
+						+ this.metrics.getMargin()) {
+			String userName = null;
+			int q = 0;
+			while (q < 5) {
+				if (this.entries != null && this.entries[q] != null
+						&& (q < this.entries.length)) {
+					userName = this.entries[q].name;
+				} else {
+					userName = "---";
+				}
+				String rankLabel = (new StringBuffer()).append(q + 1)
+						.append(".").toString();
+				g.setColor(0xFFF5B8);
+				g.drawString(rankLabel, MainCanvas.screenWidth / 12, (MainCanvas.screenHeight / 5 << 1)
+								+ q
+								* (this.metrics.smallBoldFontHeight + 7),
+						20);
+				rankLabel = userName;
+				g.setColor(0xFFD042);
+				g.drawString(rankLabel, MainCanvas.screenWidth / 12
+								+ normalTinyFont.stringWidth("     "),
+						screenTotal + q
+								* (this.metrics.smallBoldFontHeight + 7),
+						20);
+
+				String itemTitle = null;
+				if (this.entries == null
+						|| this.entries[q] == null || (q >= this.entries.length)) {
+					itemTitle = "---";
+				} else {
+					itemTitle = String.valueOf(this.entries[q].score);
+				}
+				g.setColor(0xFFF5B8);
+				g.drawString(itemTitle, MainCanvas.screenWidth - MainCanvas.screenWidth / 12, screenTotal
+								+ q
+								* (this.metrics.smallBoldFontHeight + 7),
+						24);
+				q++;
+			}
+		} else {
+			int q;
+			SelectorScreen scoreTitler = (SelectorScreen) MainCanvas
+					.getScreens()[5];
+			int tilt = 3;
+			scoreTitler.enableAutoReset();
+			if (scoreTitler.getCursor() == -1) {
+				scoreTitler.resetCursor(0);
+			}
+			int i2 = scoreTitler.getCursor();
+			q = i2;
+			for (; q < i2 + tilt; q++) {
+				String zBug = null;
+				if (this.entries != null
+						&& (q < this.entries.length)
+						&& (this.entries[q] != null)) {
+					zBug = this.entries[q].name;
+				} else {
+					zBug = "---";
+				}
+				String rankLabel = (new StringBuffer()).append(q + 1).append(".")
+						.toString();
+				g.setColor(0xFFF5B8);
+				g.drawString(rankLabel, MainCanvas.screenWidth / 12, screenTotal
+								+ (q - i2)
+								* (this.metrics.smallBoldFontHeight + 7),
+						20);
+				rankLabel = zBug;
+				g.setColor(0xFFD042);
+				g.drawString(rankLabel, MainCanvas.screenWidth / 12
+								+ normalTinyFont.stringWidth("     "),
+						(MainCanvas.screenHeight / 5 << 1)
+								+ (q - i2)
+								* (this.metrics.smallBoldFontHeight + 7),
+						20);
+				
+				String itemTitle = null;
+				if (this.entries == null
+						|| (this.entries[q] == null)
+						|| (q >= this.entries.length)) {
+					itemTitle = "---";
+				} else {
+					itemTitle = String.valueOf(this.entries[q].score);
+				}
+				g.setColor(0xFFF5B8);
+				g.drawString(itemTitle, MainCanvas.screenWidth - MainCanvas.screenWidth / 12,
+						(MainCanvas.screenHeight / 5 << 1)
+								+ (q - i2)
+								* (this.metrics.smallBoldFontHeight + 7),
+						24);
+			}
+		}
+	}
+
+	private ScoreTable scoreTable;
+	private ScoreEntry[] entries;
+	private final MainCanvas parent;
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ShowScoresItem extends AlignedButton {
+
+	ShowScoresItem(MainCanvas parent, String imagePres, int op) {
+		super(imagePres, 0);
+		this.parent = parent;
+	}
+
+	public final void onPress() {
+		this.parent.showScreen(((SelectorScreen) MainCanvas.getScreens()[5])
+						.getSelected());
+	}
+
+	private final MainCanvas parent;
+
+}

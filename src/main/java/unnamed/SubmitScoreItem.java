@@ -1,0 +1,21 @@
+package unnamed;
+
+final class SubmitScoreItem extends AlignedButton {
+
+	SubmitScoreItem(MainCanvas parent, String imagePres, int op) {
+		super(imagePres, 0);
+		this.parent = parent;
+	}
+
+	public final void onPress() {
+		MainCanvas.getAudio(this.parent).play();
+		((SelectorScreen) MainCanvas.getScreens()[5])
+				.setSelected(MainCanvas.getCurrentScreen(this.parent).getLevelType());
+		MainCanvas.clearScreen(parent, (GameCanvas) null);
+		this.parent.setScreen(5);
+		MainCanvas.startLoader(this.parent, 5);
+	}
+
+	private final MainCanvas parent;
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+    /** onPress() applies the selection of screen 5 and notifies that screen */
+    final class ValueSetButton extends AbstractButton {
+        private final MainCanvas owner;
+
+        ValueSetButton(MainCanvas canvas, String text, int frame, int value, boolean last) {
+            super(text, frame, 1, false);
+            this.owner = canvas;
+        }
+
+        public final void onPress() {
+            MainCanvas.setSelected(owner, ((SelectorScreen) MainCanvas.getScreens()[5]).getSelected());
+            MainCanvas.getScreens()[5].onShow();
+        }
+    }
