@@ -371,4 +371,35 @@ public final class ArithmeticGameCanvas extends GameCanvas {
 		middleRowY = keyPadHeight * 3 + northLips;
 		bottomRowY = keyPadHeight * 5 + northLips;
 	}
+
+	static boolean isFinished(ArithmeticGameCanvas game) {
+		return game.Finished;
+	}
+
+	static int setPhase(ArithmeticGameCanvas game, int phase) {
+		game.phase = phase;
+		return phase;
+	}
+
+	static Object getLock(ArithmeticGameCanvas game) {
+		return game.lock;
+	}
+
+	static int setOperator(ArithmeticGameCanvas game, int sign) {
+		game.sign = sign;
+		return sign;
+	}
+
+	static int operatorFor(ArithmeticGameCanvas game, int value) {
+		return game.randomSign(value);
+	}
+
+	static boolean isAcceptingInput(ArithmeticGameCanvas game) {
+		return game.firstRound;
+	}
+
+	static boolean disableInput(ArithmeticGameCanvas game, boolean value) {
+		game.firstRound = false;
+		return false;
+	}
 }

@@ -172,10 +172,10 @@ public final class MainCanvas extends Canvas {
 		case -7:
 			screens[this.screenIndex].onBack();
 			break;
-		case -4:
+		case -3:
 			screens[this.screenIndex].onPrev();
 			break;
-		case -3:
+		case -4:
 			screens[this.screenIndex].onNext();
 			break;
 		default:

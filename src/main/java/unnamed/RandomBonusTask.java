@@ -29,7 +29,7 @@ import java.util.Random;
                     ArithmeticGameCanvas.setPhase(game, 0);
                 } else if (i * 10 < 1600) {
                     ArithmeticGameCanvas.setPhase(game, 1);
-                    game.advance();
+                    game.refresh();
                 }
                 try { Thread.sleep(10); } catch (InterruptedException ignored) {}
             }
@@ -97,8 +97,8 @@ import java.util.Random;
                     }
 
                     try {
-                        int progress = timeRemaining / (20000 / game.totalSlots);
-                        game.setProgress(progress);
+                        int progress = timeRemaining / (20000 / game.barWidth);
+                        game.setTimeLeft(progress);
 
                         game.setElapsed((long)(20000 - timeRemaining));
 

@@ -166,6 +166,11 @@ public final class ReactionScreen extends GameCanvas {
 		}
 	}
 
+	// the whole seconds lasted are the round's points
+	final void updateSeconds(int seconds) {
+		setPoints(seconds);
+	}
+
 	protected final void layoutScreen() {
 		super.layoutScreen();
 		int cellW = width / 6;

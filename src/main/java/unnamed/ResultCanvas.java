@@ -153,4 +153,13 @@ public final class ResultCanvas extends GameCanvas {
             this.addOnePoint();
         }
     }
+
+    static boolean isRoundOver(ResultCanvas canvas) {
+        return canvas.ready;
+    }
+
+    static int setPhase(ResultCanvas canvas, int phase) {
+        canvas.phase = phase;
+        return phase;
+    }
 }

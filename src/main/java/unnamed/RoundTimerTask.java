@@ -20,7 +20,7 @@ import java.util.Random;
                     ReactionScreen.setStage(target, 0);
                 } else if (i * 10 < 1600) {
                     ReactionScreen.setStage(target, 1);
-                    target.advance();
+                    target.refresh();
                 }
                 try { Thread.sleep(10); } catch (InterruptedException ignored) {}
             }
@@ -71,8 +71,8 @@ import java.util.Random;
                     }
 
                     try {
-                        int progress = timeRemaining / (10000 / target.totalSlots);
-                        target.setProgress(progress);
+                        int progress = timeRemaining / (10000 / target.barWidth);
+                        target.setTimeLeft(progress);
                         target.setElapsed(lastTickMs - roundStartMs);
                         timeRemaining += (int) delta;
                         lastTickMs = nowMs;

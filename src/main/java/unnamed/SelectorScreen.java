@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
         private int valueIndex;     // index of value display button in menuButtons[]
         private int cursor = -1;    // hover position
         private boolean autoReset = false; // reset cursor on prev/next
-        private AbstractButton[] menuButtons;
+        private AbstractButton[] menuButtons = new AbstractButton[0];
         private int selected = 0;   // index of current option
         private int mode2;          // screen category
 

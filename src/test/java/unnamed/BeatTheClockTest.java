@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class BeatTheClockTest extends GameHost {
+
+	@Test
+	public void shownCellIsHitByItsDigitLetterOrTap() throws Exception {
+		ReactionScreen round = (ReactionScreen) play(1);
+		for (int way = 0; way < 3; way++) {
+			waitFor(() -> shown(round) > 0 && !round.fillPending);
+			synchronized (ReactionScreen.getLock(round)) {
+				int cell = shown(round);
+				round.keyPressed('0' + cell % 9 + 1);
+				assertFalse(round.fillPending);
+				if (way == 0) {
+					round.keyPressed('0' + cell);
+				} else if (way == 1) {
+					round.keyPressed("rtyfghvbn".charAt(cell - 1));
+				} else {
+					round.pointerReleased((cell - 1) % 3 * round.width / 3 + round.width / 6,
+							(cell - 1) / 3 * round.height / 3 + round.height / 6);
+				}
+				assertTrue(round.fillPending);
+			}
+		}
+		press(BACK);
+		awaitScreen(4);
+		press(BACK, BACK);
+	}
+
+	@Test
+	public void roundLeftAloneEndsWithTheSecondsItLasted() throws Exception {
+		GameCanvas round = play(1);
+		awaitScreen(4);
+		assertEquals(10, round.getPoints());
+		press(BACK, BACK);
+	}
+
+	private static int shown(ReactionScreen round) throws Exception {
+		return (Integer) read(round, "selectedCell");
+	}
+}
