@@ -22,8 +22,8 @@ public class BeatTheClockTest extends GameHost {
 				} else if (way == 1) {
 					round.keyPressed("rtyfghvbn".charAt(cell - 1));
 				} else {
-					round.pointerReleased((cell - 1) % 3 * round.width / 3 + round.width / 6,
-							(cell - 1) / 3 * round.height / 3 + round.height / 6);
+					int[] at = cellCentre(round, cell);
+					round.pointerReleased(at[0], at[1]);
 				}
 				assertTrue(round.fillPending);
 			}

@@ -103,6 +103,12 @@ public abstract class GameHost {
 		return (GameCanvas) midlet.getCurrentDisplay();
 	}
 
+	/** The centre of a cell (1 to 9) of the 3x3 grid in which a round reads taps. */
+	static int[] cellCentre(GameCanvas round, int cell) {
+		return new int[] { (cell - 1) % 3 * round.width / 3 + round.width / 6,
+				(cell - 1) / 3 * round.height / 3 + round.height / 6 };
+	}
+
 	/** From the menu, chooses the mode on the mode screen as a player does and starts it. */
 	static GameCanvas play(int mode) throws Exception {
 		press(FIRE, LEFT, LEFT);

@@ -23,8 +23,8 @@ public class MathMadnessTest extends GameHost {
 		synchronized (ArithmeticGameCanvas.getLock(round)) {
 			int cell = shown(round);
 			assertEquals(0, read(round, "sign"));
-			round.pointerReleased((cell - 1) % 3 * round.width / 3 + round.width / 6,
-					(cell - 1) / 3 * round.height / 3 + round.height / 6);
+			int[] at = cellCentre(round, cell);
+			round.pointerReleased(at[0], at[1]);
 			assertEquals(first + cell, round.getPoints());
 		}
 		press(BACK);
