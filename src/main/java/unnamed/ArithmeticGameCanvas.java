@@ -261,11 +261,11 @@ public final class ArithmeticGameCanvas extends GameCanvas {
 	protected final void pointerReleased(int x, int y) {
 		int section;
 		int w = width / 3;
-		int h = height / 3;
 
-		if (y < h) {
+		// rows split halfway between the keypad's row centres
+		if (y < (topRowY + middleRowY) / 2) {
 			section = 1;
-		} else if (y < h << 1) {
+		} else if (y < (middleRowY + bottomRowY) / 2) {
 			section = 4;
 		} else {
 			section = 7;
@@ -290,7 +290,7 @@ public final class ArithmeticGameCanvas extends GameCanvas {
 	 * @param number The new number that was typed in.
 	 */
 	private void checkAnswer(int number) {
-		if (number == target) {
+		if ((number == target) && !answered) {
 			synchronized (lock) {
 				answered = true;
 				switch (sign) {

@@ -151,8 +151,7 @@ public final class ReactionScreen extends GameCanvas {
 
 	protected final void pointerReleased(int x, int y) {
 		int column = width / 3;
-		int rowHeight = height / 3;
-		int tappedCell = (y < rowHeight) ? 1 : ((y < (rowHeight << 1)) ? 4 : 7);
+		int tappedCell = (y < (cellY1 + cellY2) / 2) ? 1 : ((y < (cellY2 + cellY3) / 2) ? 4 : 7);
 		tappedCell += (x >= column) ? ((x < (column << 1)) ? 1 : 2) : 0;
 		pressCell(tappedCell);
 	}

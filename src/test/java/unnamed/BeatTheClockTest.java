@@ -41,6 +41,16 @@ public class BeatTheClockTest extends GameHost {
 		press(BACK, BACK);
 	}
 
+	@Test
+	public void aTapOnTheLowerHalfOfATopRowCellHitsIt() throws Exception {
+		ReactionScreen round = new ReactionScreen(midlet, true, 1);
+		round.reset();
+		round.selectCell(3);
+		int[] at = cellCentre(round, 3);
+		round.pointerReleased(at[0], at[1] + 10);
+		assertTrue(round.fillPending);
+	}
+
 	private static int shown(ReactionScreen round) throws Exception {
 		return (Integer) read(round, "selectedCell");
 	}

@@ -103,10 +103,11 @@ public abstract class GameHost {
 		return (GameCanvas) midlet.getCurrentDisplay();
 	}
 
-	/** The centre of a cell (1 to 9) of the 3x3 grid in which a round reads taps. */
+	/** The centre of a cell (1 to 9) of the 3x3 grid, below the top fifth, in which a round draws its digit. */
 	static int[] cellCentre(GameCanvas round, int cell) {
+		int row = (round.height / 5 << 2) / 3;
 		return new int[] { (cell - 1) % 3 * round.width / 3 + round.width / 6,
-				(cell - 1) / 3 * round.height / 3 + round.height / 6 };
+				round.height / 5 + (cell - 1) / 3 * row + row / 2 };
 	}
 
 	/** From the menu, chooses the mode on the mode screen as a player does and starts it. */

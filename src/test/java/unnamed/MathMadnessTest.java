@@ -41,9 +41,13 @@ public class MathMadnessTest extends GameHost {
 		ArithmeticGameCanvas.setOperator(round, 1);
 		round.keyPressed('4');
 		assertEquals(6, round.getPoints());
+		round.keyPressed('4');
+		assertEquals("a digit counts once", 6, round.getPoints());
+		round.showNumber(4);
 		ArithmeticGameCanvas.setOperator(round, 2);
 		round.keyPressed('f');
 		assertEquals(24, round.getPoints());
+		round.showNumber(4);
 		ArithmeticGameCanvas.setOperator(round, 3);
 		round.setPoints(27);
 		round.keyPressed('4');
@@ -53,6 +57,16 @@ public class MathMadnessTest extends GameHost {
 		for (int i = 0; i < values.length; i++) {
 			assertEquals(signs[i], ArithmeticGameCanvas.operatorFor(round, values[i]));
 		}
+	}
+
+	@Test
+	public void aTapOnTheLowerHalfOfATopRowDigitHitsIt() throws Exception {
+		ArithmeticGameCanvas round = new ArithmeticGameCanvas(midlet, true, 2);
+		round.reset();
+		round.showNumber(2);
+		int[] at = cellCentre(round, 2);
+		round.pointerReleased(at[0], at[1] + 10);
+		assertEquals(2, round.getPoints());
 	}
 
 	private static int shown(ArithmeticGameCanvas round) throws Exception {
