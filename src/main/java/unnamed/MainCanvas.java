@@ -33,7 +33,7 @@ public final class MainCanvas extends Canvas {
 	// Index into screens[] of the menu currently being displayed
 	private int screenIndex;
 	// Dialog used to ask the player for a leaderboard name
-	private PlayerNameScreen audio;
+	private PlayerNameScreen nameScreen;
 	// Last player name entered
 	private String playerName;
 	// Flag shared with worker threads; see markPending/clearPending
@@ -46,7 +46,7 @@ public final class MainCanvas extends Canvas {
 		this.layoutInfo = new DisplayProfile(screenWidth, screenHeight);
 		// Load the shared game texts up front
 		GameCanvas.initTexts();
-		this.audio = new PlayerNameScreen();
+		this.nameScreen = new PlayerNameScreen();
 		this.playerName = "";
 		Image bg = Image.createImage(screenWidth, screenHeight);
 		Graphics gc = bg.getGraphics();
@@ -149,7 +149,7 @@ public final class MainCanvas extends Canvas {
 
 	public final void attach(Main midlet) {
 		this.midlet = midlet;
-		this.audio.init(midlet, this);
+		this.nameScreen.init(midlet, this);
 	}
 
 	public final void keyPressed(int keyCode) {
@@ -247,8 +247,8 @@ public final class MainCanvas extends Canvas {
 		return n;
 	}
 
-	static PlayerNameScreen getAudio(MainCanvas m) {
-		return m.audio;
+	static PlayerNameScreen getNameScreen(MainCanvas m) {
+		return m.nameScreen;
 	}
 
 	static int getSelected(MainCanvas m) {

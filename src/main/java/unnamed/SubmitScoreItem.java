@@ -8,7 +8,7 @@ final class SubmitScoreItem extends AlignedButton {
 	}
 
 	public final void onPress() {
-		MainCanvas.getAudio(this.parent).show();
+		MainCanvas.getNameScreen(this.parent).show();
 		((SelectorScreen) MainCanvas.getScreens()[5])
 				.setSelected(MainCanvas.getCurrentScreen(this.parent).getLevelType());
 		MainCanvas.clearScreen(parent, (GameCanvas) null);

@@ -11,7 +11,7 @@ public class NameEntryTest extends GameHost {
 
 	@Test
 	public void okSavesTheTypedNameAndExitKeepsTheEarlierOne() throws Exception {
-		PlayerNameScreen names = MainCanvas.getAudio(canvas);
+		PlayerNameScreen names = MainCanvas.getNameScreen(canvas);
 		TextBox box = (TextBox) read(names, "nameBox");
 		enterHighScore(1);
 		answer(box, "exitCommand");
@@ -47,7 +47,7 @@ public class NameEntryTest extends GameHost {
 	}
 
 	private static void answer(TextBox box, String command) throws Exception {
-		display().commandAction((Command) read(MainCanvas.getAudio(canvas), command), box);
+		display().commandAction((Command) read(MainCanvas.getNameScreen(canvas), command), box);
 		awaitScreen(5);
 		assertEquals(0, selected(5));
 		press(BACK);
