@@ -14,13 +14,13 @@ package unnamed;
             long lastMs = System.currentTimeMillis();
             int frame = 0;
 
-            while (!MainCanvas.isPending(game)) {
+            while (!MainCanvas.isArrowAnimationStopped(game)) {
                 long nowMs = System.currentTimeMillis();
                 long delta = nowMs - lastMs;
 
                 if (delta >= 50) {
                     synchronized (game) {
-                        if (MainCanvas.isPending(game)) break;
+                        if (MainCanvas.isArrowAnimationStopped(game)) break;
                     }
 
                     try {
@@ -29,7 +29,7 @@ package unnamed;
                         ((SelectorScreen) MainCanvas.getScreens()[index])
                                 .updateValues(frame);
 
-                        MainCanvas.refreshStatic(game);
+                        MainCanvas.refreshView(game);
 
                         if (frame == 6) {
                             frame = 0;
@@ -42,6 +42,6 @@ package unnamed;
                 }
             }
 
-            MainCanvas.clearPending(game, false);
+            MainCanvas.clearArrowAnimationStop(game, false);
         }
     }

@@ -28,7 +28,7 @@ final class HighScoreScreen extends SelectorScreen {
 				.setSelected(MainCanvas.getCurrentScreen(this.parent).getLevelType());
 		MainCanvas.clearScreen(parent, (GameCanvas) null);
 		this.parent.setScreen(5);
-		MainCanvas.startLoader(this.parent, 5);
+		MainCanvas.startArrowAnimation(this.parent, 5);
 	}
 
 	public final void paintOverlay(Graphics g) {

@@ -14,6 +14,6 @@ final class HighScoresItem extends ImageButton {
 		MainCanvas.setSelected(owner, 0);
 		MainCanvas.getScreens()[5].onShow();
 		owner.setScreen(5);
-		MainCanvas.startLoader(owner, 5);
+		MainCanvas.startArrowAnimation(owner, 5);
 	}
 }

@@ -36,8 +36,8 @@ public final class MainCanvas extends Canvas {
 	private PlayerNameScreen nameScreen;
 	// Last player name entered
 	private String playerName;
-	// Flag shared with worker threads; see markPending/clearPending
-	private volatile boolean scorePending = false;
+	// Set to stop the AnimationTask that animates the arrows; see stopArrowAnimation
+	private volatile boolean arrowAnimationStopped = false;
 
 	public MainCanvas() {
 		setFullScreenMode(true);
@@ -206,7 +206,7 @@ public final class MainCanvas extends Canvas {
 		screens[5].onShow();
 	}
 
-	static void startLoader(MainCanvas m, int idx) {
+	static void startArrowAnimation(MainCanvas m, int idx) {
 		new Thread(new AnimationTask(m, idx)).start();
 	}
 
@@ -224,9 +224,9 @@ public final class MainCanvas extends Canvas {
 		return screens;
 	}
 
-	static void markPending(MainCanvas m) {
+	static void stopArrowAnimation(MainCanvas m) {
 		synchronized (m) {
-			m.scorePending = true;
+			m.arrowAnimationStopped = true;
 		}
 	}
 
@@ -259,16 +259,16 @@ public final class MainCanvas extends Canvas {
 		return m.midlet;
 	}
 
-	static boolean isPending(MainCanvas m) {
-		return m.scorePending;
+	static boolean isArrowAnimationStopped(MainCanvas m) {
+		return m.arrowAnimationStopped;
 	}
 
-	static void refreshStatic(MainCanvas m) {
+	static void refreshView(MainCanvas m) {
 		m.refreshView();
 	}
 
-	static boolean clearPending(MainCanvas m, boolean pending) {
-		m.scorePending = false;
+	static boolean clearArrowAnimationStop(MainCanvas m, boolean value) {
+		m.arrowAnimationStopped = false;
 		return false;
 	}
 }

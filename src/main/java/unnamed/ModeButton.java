@@ -9,7 +9,7 @@ final class ModeButton extends AbstractButton {
 	}
 
 	public final void onPress() {
-		MainCanvas.markPending(this.parent);
+		MainCanvas.stopArrowAnimation(this.parent);
 		this.parent
 				.showScreen(GameCanvas.levelIds[((SelectorScreen) MainCanvas
 						.getScreens()[1]).getSelected()]);

@@ -9,7 +9,7 @@ final class NewGameItem extends AlignedButton {
 
 	public final void onPress() {
 		((SelectorScreen) MainCanvas.getScreens()[5]).selectFirst();
-		MainCanvas.markPending(this.parent);
+		MainCanvas.stopArrowAnimation(this.parent);
 		this.parent.setScreen(0);
 	}
 

@@ -8,7 +8,7 @@ final class ResumeItem extends AlignedButton {
 	}
 
 	public final void onPress() {
-		MainCanvas.markPending(this.parent);
+		MainCanvas.stopArrowAnimation(this.parent);
 		this.parent.setScreen(0);
 	}
 

@@ -17,7 +17,7 @@ final class ScoresScreen extends SelectorScreen {
 	}
 
 	public final void onBack() {
-		MainCanvas.markPending(parent);
+		MainCanvas.stopArrowAnimation(parent);
 		this.parent.setScreen(0);
 	}
 

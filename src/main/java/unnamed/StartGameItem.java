@@ -11,6 +11,6 @@ final class StartGameItem extends ImageButton {
 
 	public final void onPress() {
 		owner.setScreen(1);
-		MainCanvas.startLoader(owner, 1);
+		MainCanvas.startArrowAnimation(owner, 1);
 	}
 }

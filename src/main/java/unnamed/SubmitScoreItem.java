@@ -13,7 +13,7 @@ final class SubmitScoreItem extends AlignedButton {
 				.setSelected(MainCanvas.getCurrentScreen(this.parent).getLevelType());
 		MainCanvas.clearScreen(parent, (GameCanvas) null);
 		this.parent.setScreen(5);
-		MainCanvas.startLoader(this.parent, 5);
+		MainCanvas.startArrowAnimation(this.parent, 5);
 	}
 
 	private final MainCanvas parent;
