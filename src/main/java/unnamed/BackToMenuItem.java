@@ -10,7 +10,7 @@ final class BackToMenuItem extends AlignedButton {
 	}
 
 	public final void onPress() {
-		MainCanvas.clearScreen(owner, (GameCanvas) null);
+		MainCanvas.clearCurrentGame(owner, null);
 		owner.setScreen(0);
 	}
 }

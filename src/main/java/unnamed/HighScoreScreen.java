@@ -14,19 +14,19 @@ final class HighScoreScreen extends SelectorScreen {
 
 	public final void onShow() {
 		this.scores = MainCanvas.getScoreListOf(parent, MainCanvas
-				.getCurrentScreen(this.parent).getLevelType());
-		this.userScore = new ScoreEntry(MainCanvas.getCurrentScreen(this.parent)
+				.getCurrentGame(this.parent).getLevelType());
+		this.userScore = new ScoreEntry(MainCanvas.getCurrentGame(this.parent)
 				.getPoints(), "You");
 		this.position = this.scores.insert(this.userScore);
 	}
 
 	public final void onBack() {
-		MainCanvas.setSelected(this.parent, MainCanvas.getCurrentScreen(
+		MainCanvas.setSelected(this.parent, MainCanvas.getCurrentGame(
 				this.parent).getLevelType());
 		MainCanvas.getScreens()[5].onShow();
 		((SelectorScreen) MainCanvas.getScreens()[5])
-				.setSelected(MainCanvas.getCurrentScreen(this.parent).getLevelType());
-		MainCanvas.clearScreen(parent, (GameCanvas) null);
+				.setSelected(MainCanvas.getCurrentGame(this.parent).getLevelType());
+		MainCanvas.clearCurrentGame(parent, null);
 		this.parent.setScreen(5);
 		MainCanvas.startArrowAnimation(this.parent, 5);
 	}

@@ -10,7 +10,7 @@ final class HighScoresItem extends ImageButton {
 	}
 
 	public final void onPress() {
-		MainCanvas.clearScreen(owner, (GameCanvas) null);
+		MainCanvas.clearCurrentGame(owner, null);
 		MainCanvas.setSelected(owner, 0);
 		MainCanvas.getScreens()[5].onShow();
 		owner.setScreen(5);

@@ -21,11 +21,11 @@ public final class MainCanvas extends Canvas {
 	// The midlet that hosts this canvas
 	private Main midlet;
 	// The game currently running; null while browsing menus
-	private GameCanvas currentScreen;
+	private GameCanvas currentGame;
 	// Lazy cache: each ScoreTable is loaded on first access then reused
 	private Hashtable scoreCache = new Hashtable();
 	// Level type of the game whose score is being entered
-	private int selectedIndex = 0;
+	private int selectedMode = 0;
 	// Screen-size dependent font/margin metrics
 	private DisplayProfile layoutInfo;
 	// Holds every menu screen, indexed by screen number
@@ -104,19 +104,19 @@ public final class MainCanvas extends Canvas {
 				new MessageCanvas(this, "QUIT", 0) });
 	}
 
-	protected final void showScreen(int level) {
+	protected final void startGame(int level) {
 		// Create the game for the chosen level, show it and start it
-		this.currentScreen = GameCanvas.createLevel(midlet, level);
-		midlet.setCurrentDisplay(this.currentScreen);
-		this.currentScreen.onStart();
+		this.currentGame = GameCanvas.createLevel(midlet, level);
+		midlet.setCurrentDisplay(this.currentGame);
+		this.currentGame.onStart();
 	}
 
 	public final void submitScore() {
 		// Check whether the finished game's score fits into the score table of its mode.
 		// If yes, prompt for a name; otherwise show game-over.
-		ScoreTable scores = this.getScoreList(this.currentScreen.getLevelType());
-		if (scores.findSlot(new ScoreEntry(this.currentScreen.getPoints(), "You")) != -1) {
-			this.selectedIndex = this.currentScreen.getLevelType();
+		ScoreTable scores = this.getScoreList(this.currentGame.getLevelType());
+		if (scores.findSlot(new ScoreEntry(this.currentGame.getPoints(), "You")) != -1) {
+			this.selectedMode = this.currentGame.getLevelType();
 			screens[4].onShow();
 			this.setScreen(4);
 			return;
@@ -201,7 +201,7 @@ public final class MainCanvas extends Canvas {
 		this.playerName = n;
 	}
 
-	public static void resetRound() {
+	public static void saveHighScore() {
 		screens[4].onHide();
 		screens[5].onShow();
 	}
@@ -210,13 +210,13 @@ public final class MainCanvas extends Canvas {
 		new Thread(new AnimationTask(m, idx)).start();
 	}
 
-	static GameCanvas clearScreen(MainCanvas m, GameCanvas loaded) {
-		m.currentScreen = null;
+	static GameCanvas clearCurrentGame(MainCanvas m, GameCanvas game) {
+		m.currentGame = null;
 		return null;
 	}
 
 	static int setSelected(MainCanvas m, int idx) {
-		m.selectedIndex = idx;
+		m.selectedMode = idx;
 		return idx;
 	}
 
@@ -230,8 +230,8 @@ public final class MainCanvas extends Canvas {
 		}
 	}
 
-	static GameCanvas getCurrentScreen(MainCanvas m) {
-		return m.currentScreen;
+	static GameCanvas getCurrentGame(MainCanvas m) {
+		return m.currentGame;
 	}
 
 	static ScoreTable getScoreListOf(MainCanvas m, int idx) {
@@ -252,7 +252,7 @@ public final class MainCanvas extends Canvas {
 	}
 
 	static int getSelected(MainCanvas m) {
-		return m.selectedIndex;
+		return m.selectedMode;
 	}
 
 	static Main getMain(MainCanvas m) {

@@ -11,7 +11,7 @@ final class ModeButton extends AbstractButton {
 	public final void onPress() {
 		MainCanvas.stopArrowAnimation(this.parent);
 		this.parent
-				.showScreen(GameCanvas.levelIds[((SelectorScreen) MainCanvas
+				.startGame(GameCanvas.levelIds[((SelectorScreen) MainCanvas
 						.getScreens()[1]).getSelected()]);
 	}
 

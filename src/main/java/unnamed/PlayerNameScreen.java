@@ -43,7 +43,7 @@ import main.Main;
                     this.game.setPlayerName(this.nameBox.getString());
                 }
 
-                MainCanvas.resetRound();
+                MainCanvas.saveHighScore();
 
                 this.main.switchToCurrentScreen();
             }

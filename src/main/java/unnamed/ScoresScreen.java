@@ -22,9 +22,9 @@ final class ScoresScreen extends SelectorScreen {
 	}
 
 	public final void onShow() {
-		if (MainCanvas.getCurrentScreen(this.parent) != null) {
+		if (MainCanvas.getCurrentGame(this.parent) != null) {
 			this.scoreTable = MainCanvas.getScoreListOf(this.parent,
-				MainCanvas.getCurrentScreen(this.parent).getLevelType());
+				MainCanvas.getCurrentGame(this.parent).getLevelType());
 		} else {
 			this.scoreTable = MainCanvas.getScoreListOf(this.parent,
 				MainCanvas.getSelected(this.parent));

@@ -8,7 +8,7 @@ final class ShowScoresItem extends AlignedButton {
 	}
 
 	public final void onPress() {
-		this.parent.showScreen(((SelectorScreen) MainCanvas.getScreens()[5])
+		this.parent.startGame(((SelectorScreen) MainCanvas.getScreens()[5])
 						.getSelected());
 	}
 

@@ -10,8 +10,8 @@ final class SubmitScoreItem extends AlignedButton {
 	public final void onPress() {
 		MainCanvas.getNameScreen(this.parent).show();
 		((SelectorScreen) MainCanvas.getScreens()[5])
-				.setSelected(MainCanvas.getCurrentScreen(this.parent).getLevelType());
-		MainCanvas.clearScreen(parent, (GameCanvas) null);
+				.setSelected(MainCanvas.getCurrentGame(this.parent).getLevelType());
+		MainCanvas.clearCurrentGame(parent, null);
 		this.parent.setScreen(5);
 		MainCanvas.startArrowAnimation(this.parent, 5);
 	}

@@ -8,7 +8,7 @@ final class ViewScoreItem extends AlignedButton {
 	}
 
 	public final void onPress() {
-		this.parent.showScreen(MainCanvas.getCurrentScreen(this.parent).getLevelType());
+		this.parent.startGame(MainCanvas.getCurrentGame(this.parent).getLevelType());
 	}
 
 	private final MainCanvas parent;
