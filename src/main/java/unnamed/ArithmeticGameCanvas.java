@@ -36,7 +36,7 @@ public final class ArithmeticGameCanvas extends GameCanvas {
 
 		this.reset();
 
-		this.Finished = false;
+		this.finished = false;
 
 		// display no number
 		this.showNumber(0);
@@ -68,7 +68,7 @@ public final class ArithmeticGameCanvas extends GameCanvas {
 	public final void onFinish(boolean isBonus) {
 		if (isBonus) {
 			synchronized (this) {
-				Finished = true;
+				finished = true;
 			}
 		}
 
@@ -87,7 +87,7 @@ public final class ArithmeticGameCanvas extends GameCanvas {
 	private volatile boolean firstRound = true;
 
 	// set when the round has been stopped; read by the bonus task
-	private volatile boolean Finished = false;
+	private volatile boolean finished = false;
 
 	private final Object lock = new Object();
 
@@ -373,7 +373,7 @@ public final class ArithmeticGameCanvas extends GameCanvas {
 	}
 
 	static boolean isFinished(ArithmeticGameCanvas game) {
-		return game.Finished;
+		return game.finished;
 	}
 
 	static int setPhase(ArithmeticGameCanvas game, int phase) {

@@ -20,7 +20,7 @@ public final class ReactionScreen extends GameCanvas {
 	private volatile int selectedCell;
 	protected volatile boolean fillPending = false;
 	private final Object lock = new Object();
-	private volatile boolean tapped = false;
+	private volatile boolean finished = false;
 
 	private int cellX1, cellX2, cellX3;
 	private int cellY1, cellY2, cellY3;
@@ -32,7 +32,7 @@ public final class ReactionScreen extends GameCanvas {
 	public final void onStart() {
 		showTimer = true;
 		super.reset();
-		tapped = false;
+		finished = false;
 		new Thread(new RoundTimerTask(this)).start();
 	}
 
@@ -46,7 +46,7 @@ public final class ReactionScreen extends GameCanvas {
 	public final void onFinish(boolean completed) {
 		if (completed) {
 			synchronized (this) {
-				tapped = true;
+				finished = true;
 			}
 		}
 		endGame();
@@ -183,8 +183,8 @@ public final class ReactionScreen extends GameCanvas {
 		cellY3 = stride * 5 + cellH;
 	}
 
-	static boolean isTapped(ReactionScreen screen) {
-		return screen.tapped;
+	static boolean isFinished(ReactionScreen screen) {
+		return screen.finished;
 	}
 
 	static int setStage(ReactionScreen screen, int stage) {

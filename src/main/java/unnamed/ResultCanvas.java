@@ -23,7 +23,7 @@ public final class ResultCanvas extends GameCanvas {
     }
     
     /** Set once the round is over; read by the timer task */
-    private volatile boolean ready = false;
+    private volatile boolean roundOver = false;
     
     /**
      * Overrides GameCanvas's onStart() to reset the round and start the timer task.
@@ -33,7 +33,7 @@ public final class ResultCanvas extends GameCanvas {
         
         this.reset();
         
-        this.ready = false;
+        this.roundOver = false;
         
         // start the task
         new Thread(new TimerTask(this)).start();
@@ -45,7 +45,7 @@ public final class ResultCanvas extends GameCanvas {
     public final void onFinish(boolean manualStop) {
         // must signal that this game ended
         synchronized (this) {
-            this.ready = true;
+            this.roundOver = true;
         }
         
         this.endGame();
@@ -155,7 +155,7 @@ public final class ResultCanvas extends GameCanvas {
     }
 
     static boolean isRoundOver(ResultCanvas canvas) {
-        return canvas.ready;
+        return canvas.roundOver;
     }
 
     static int setPhase(ResultCanvas canvas, int phase) {

@@ -14,7 +14,7 @@ import java.util.Random;
             // Intro: stage 0, then stage 1
             for (int i = 0; i < 160; i++) {
                 synchronized (target) {
-                    if (ReactionScreen.isTapped(target)) break;
+                    if (ReactionScreen.isFinished(target)) break;
                 }
                 if (i * 10 < 800) {
                     ReactionScreen.setStage(target, 0);
@@ -65,9 +65,9 @@ import java.util.Random;
                         ReactionScreen.clearReady(target, false);
                     }
 
-                    // Check tapped again
+                    // Check finished again
                     synchronized (target) {
-                        if (ReactionScreen.isTapped(target)) break;
+                        if (ReactionScreen.isFinished(target)) break;
                     }
 
                     try {
@@ -84,7 +84,7 @@ import java.util.Random;
                 }
             }
 
-            if (!ReactionScreen.isTapped(target)) {
+            if (!ReactionScreen.isFinished(target)) {
                 target.onFinish(false);
             }
         }
