@@ -83,8 +83,8 @@ public final class ArithmeticGameCanvas extends GameCanvas {
 	// 2 - Go!
 	private volatile int phase = 0;
 
-	// read and cleared by the bonus task
-	private volatile boolean firstRound = true;
+	// "Go!" is still shown; read and cleared by the bonus task
+	private volatile boolean showingGo = true;
 
 	// set when the round has been stopped; read by the bonus task
 	private volatile boolean finished = false;
@@ -394,12 +394,12 @@ public final class ArithmeticGameCanvas extends GameCanvas {
 		return game.randomSign(value);
 	}
 
-	static boolean isAcceptingInput(ArithmeticGameCanvas game) {
-		return game.firstRound;
+	static boolean isShowingGo(ArithmeticGameCanvas game) {
+		return game.showingGo;
 	}
 
-	static boolean disableInput(ArithmeticGameCanvas game, boolean value) {
-		game.firstRound = false;
+	static boolean clearShowingGo(ArithmeticGameCanvas game, boolean value) {
+		game.showingGo = false;
 		return false;
 	}
 }

@@ -8,7 +8,7 @@ import java.util.Random;
      * On each ~50ms tick:
      *  1. Every 800ms: pick a random digit (1–9);
      *     from the sixth digit on, also pick a new operator
-     *  2. While input is accepted: phase 2 before 800ms, then phase 3 and input closed
+     *  2. While "Go!" is shown: phase 2 before 800ms, then phase 3 and "Go!" cleared
      *  3. End round after 20 seconds total
      */
     final class RandomBonusTask implements Runnable {
@@ -87,12 +87,12 @@ import java.util.Random;
                     }
 
                     // ── Phase switch at 800ms ──────────────────────────────
-                    if (ArithmeticGameCanvas.isAcceptingInput(game)) {
+                    if (ArithmeticGameCanvas.isShowingGo(game)) {
                         if (timeRemaining < 800) {
                             ArithmeticGameCanvas.setPhase(game, 2);
                         } else {
                             ArithmeticGameCanvas.setPhase(game, 3);
-                            ArithmeticGameCanvas.disableInput(game, false);
+                            ArithmeticGameCanvas.clearShowingGo(game, false);
                         }
                     }
 

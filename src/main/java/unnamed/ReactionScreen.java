@@ -16,7 +16,7 @@ public final class ReactionScreen extends GameCanvas {
 
 	// 0 = "Ready..", 1 = "Steady..", 2 = "Go!"
 	private volatile int stage = 0;
-	private volatile boolean ready = true;
+	private volatile boolean showingGo = true;
 	private volatile int selectedCell;
 	protected volatile boolean fillPending = false;
 	private final Object lock = new Object();
@@ -196,12 +196,12 @@ public final class ReactionScreen extends GameCanvas {
 		return screen.lock;
 	}
 
-	static boolean isReady(ReactionScreen screen) {
-		return screen.ready;
+	static boolean isShowingGo(ReactionScreen screen) {
+		return screen.showingGo;
 	}
 
-	static boolean clearReady(ReactionScreen screen, boolean value) {
-		screen.ready = false;
+	static boolean clearShowingGo(ReactionScreen screen, boolean value) {
+		screen.showingGo = false;
 		return false;
 	}
 }

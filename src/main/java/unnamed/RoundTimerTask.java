@@ -59,10 +59,10 @@ import java.util.Random;
                         }
                     }
 
-                    if (ReactionScreen.isReady(target) &&
+                    if (ReactionScreen.isShowingGo(target) &&
                             (timeRemaining >= 800 || timeRemaining < 0)) {
                         ReactionScreen.setStage(target, 3);
-                        ReactionScreen.clearReady(target, false);
+                        ReactionScreen.clearShowingGo(target, false);
                     }
 
                     // Check finished again
