@@ -18,7 +18,7 @@ public final class ReactionScreen extends GameCanvas {
 	private volatile int stage = 0;
 	private volatile boolean showingGo = true;
 	private volatile int selectedCell;
-	protected volatile boolean fillPending = false;
+	protected volatile boolean answered = false;
 	private final Object lock = new Object();
 	private volatile boolean finished = false;
 
@@ -39,7 +39,7 @@ public final class ReactionScreen extends GameCanvas {
 	// picks the next revealed cell
 	protected final void selectCell(int index) {
 		selectedCell = index;
-		fillPending = false;
+		answered = false;
 		refresh();
 	}
 
@@ -99,7 +99,7 @@ public final class ReactionScreen extends GameCanvas {
 			}
 			Image img = null;
 			try {
-				img = Image.createImage(layout.getDigitImagePath(selectedCell, fillPending));
+				img = Image.createImage(layout.getDigitImagePath(selectedCell, answered));
 			} catch (IOException ignored) {
 				img = null;
 			}
@@ -159,7 +159,7 @@ public final class ReactionScreen extends GameCanvas {
 	private void pressCell(int botScore) {
 		if (botScore == selectedCell) {
 			synchronized (lock) {
-				fillPending = true;
+				answered = true;
 				refresh();
 			}
 		}

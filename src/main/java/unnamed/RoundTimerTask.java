@@ -42,7 +42,7 @@ import java.util.Random;
                 if (delta >= 50) {
                     spawnCooldown -= 50;
 
-                    if (target.fillPending) {
+                    if (target.answered) {
                         spawnCooldown = Math.min(100, spawnCooldown);
                         timeRemaining = Math.max(200, timeRemaining) - 200;
                     }

@@ -12,11 +12,11 @@ public class BeatTheClockTest extends GameHost {
 	public void shownCellIsHitByItsDigitLetterOrTap() throws Exception {
 		ReactionScreen round = (ReactionScreen) play(1);
 		for (int way = 0; way < 3; way++) {
-			waitFor(() -> shown(round) > 0 && !round.fillPending);
+			waitFor(() -> shown(round) > 0 && !round.answered);
 			synchronized (ReactionScreen.getLock(round)) {
 				int cell = shown(round);
 				round.keyPressed('0' + cell % 9 + 1);
-				assertFalse(round.fillPending);
+				assertFalse(round.answered);
 				if (way == 0) {
 					round.keyPressed('0' + cell);
 				} else if (way == 1) {
@@ -25,7 +25,7 @@ public class BeatTheClockTest extends GameHost {
 					int[] at = cellCentre(round, cell);
 					round.pointerReleased(at[0], at[1]);
 				}
-				assertTrue(round.fillPending);
+				assertTrue(round.answered);
 			}
 		}
 		press(BACK);
@@ -48,7 +48,7 @@ public class BeatTheClockTest extends GameHost {
 		round.selectCell(3);
 		int[] at = cellCentre(round, 3);
 		round.pointerReleased(at[0], at[1] + 10);
-		assertTrue(round.fillPending);
+		assertTrue(round.answered);
 	}
 
 	private static int shown(ReactionScreen round) throws Exception {
