@@ -62,7 +62,7 @@ public abstract class GameCanvas extends Canvas {
 			g.setColor(GameCanvas.C_BAR_ELAPSED_COLOR);
 			g.fillRect(off, y, this.width - off * 2, GameCanvas.BAR_HEIGHT);
 			g.setColor(GameCanvas.C_BAR_REMAINING_COLOR);
-			int x = off + this.timeLeft;
+			int x = off + this.barOffset;
 			if (x < off) {
 				x = off;
 			}
@@ -94,8 +94,8 @@ public abstract class GameCanvas extends Canvas {
 	 * @param i
 	 *            Offset in pixels.
 	 */
-	protected final void setTimeLeft(int i) {
-		this.timeLeft = i;
+	protected final void setBarOffset(int i) {
+		this.barOffset = i;
 		refresh();
 	}
 
@@ -221,7 +221,7 @@ public abstract class GameCanvas extends Canvas {
 	private Main mainMidlet;
 
 	private int points = 0;
-	private int timeLeft = 0;
+	private int barOffset = 0;
 	private long elapsedTime = 0;
 
 	private int levelType;

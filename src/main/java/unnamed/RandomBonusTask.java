@@ -98,7 +98,7 @@ import java.util.Random;
 
                     try {
                         int progress = timeRemaining / (20000 / game.barWidth);
-                        game.setTimeLeft(progress);
+                        game.setBarOffset(progress);
 
                         game.setElapsed((long)(20000 - timeRemaining));
 

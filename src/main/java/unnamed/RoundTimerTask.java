@@ -72,7 +72,7 @@ import java.util.Random;
 
                     try {
                         int progress = timeRemaining / (10000 / target.barWidth);
-                        target.setTimeLeft(progress);
+                        target.setBarOffset(progress);
                         target.setElapsed(lastTickMs - roundStartMs);
                         timeRemaining += (int) delta;
                         lastTickMs = nowMs;

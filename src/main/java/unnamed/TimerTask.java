@@ -51,7 +51,7 @@ final class TimerTask implements Runnable {
 					: 3
 				);
 			try {
-				parent.setTimeLeft((int) (elapsedTime / (totalTime / parent.barWidth))); 
+				parent.setBarOffset((int) (elapsedTime / (totalTime / parent.barWidth))); 
 				parent.setElapsed(totalTime - elapsedTime);
 				elapsedTime += diff;
 				oldTime = newTime;
