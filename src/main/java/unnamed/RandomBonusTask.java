@@ -39,11 +39,11 @@ import java.util.Random;
             Random opRng    = new Random();   // for operator spawning
             int  spawnCount    = 0;     // digits spawned before operators start changing
             long lastTickMs   = System.currentTimeMillis();
-            int  timeRemaining = 0;     // ms counter — counts UP to 20000
+            int  timeSpent     = 0;     // ms counter — counts UP to 20000
             int  spawnCooldown = 0;
             int  prevCell      = 0;
 
-            while (timeRemaining < 20000) {
+            while (timeSpent < 20000) {
                 long nowMs = System.currentTimeMillis();
                 long delta = nowMs - lastTickMs;
 
@@ -88,7 +88,7 @@ import java.util.Random;
 
                     // ── Phase switch at 800ms ──────────────────────────────
                     if (ArithmeticGameCanvas.isShowingGo(game)) {
-                        if (timeRemaining < 800) {
+                        if (timeSpent < 800) {
                             ArithmeticGameCanvas.setPhase(game, 2);
                         } else {
                             ArithmeticGameCanvas.setPhase(game, 3);
@@ -97,12 +97,12 @@ import java.util.Random;
                     }
 
                     try {
-                        int progress = timeRemaining / (20000 / game.barWidth);
+                        int progress = timeSpent / (20000 / game.barWidth);
                         game.setBarOffset(progress);
 
-                        game.setElapsed((long)(20000 - timeRemaining));
+                        game.setElapsed((long)(20000 - timeSpent));
 
-                        timeRemaining += (int) delta;
+                        timeSpent += (int) delta;
                         lastTickMs = nowMs;
                         Thread.sleep(50);
                     } catch (InterruptedException ignored) {}

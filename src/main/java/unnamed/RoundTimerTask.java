@@ -28,14 +28,14 @@ import java.util.Random;
             // Main loop state
             Random rng = new Random(System.currentTimeMillis());
             long lastTickMs = System.currentTimeMillis();
-            int timeRemaining = 0;           // ms counter, counts up to 10000
+            int timeSpent = 0;               // ms of the budget spent, counts up to 10000
             int spawnCooldown = 0;
             long roundStartMs = System.currentTimeMillis();
             int prevCell = 0;
 
             ReactionScreen.setStage(target, 2);
 
-            while (timeRemaining < 10000) {
+            while (timeSpent < 10000) {
                 long nowMs = System.currentTimeMillis();
                 long delta = nowMs - lastTickMs;
 
@@ -44,7 +44,7 @@ import java.util.Random;
 
                     if (target.answered) {
                         spawnCooldown = Math.min(100, spawnCooldown);
-                        timeRemaining = Math.max(200, timeRemaining) - 200;
+                        timeSpent = Math.max(200, timeSpent) - 200;
                     }
 
                     if (spawnCooldown <= 0) {
@@ -60,7 +60,7 @@ import java.util.Random;
                     }
 
                     if (ReactionScreen.isShowingGo(target) &&
-                            (timeRemaining >= 800 || timeRemaining < 0)) {
+                            (timeSpent >= 800 || timeSpent < 0)) {
                         ReactionScreen.setStage(target, 3);
                         ReactionScreen.clearShowingGo(target, false);
                     }
@@ -71,10 +71,10 @@ import java.util.Random;
                     }
 
                     try {
-                        int progress = timeRemaining / (10000 / target.barWidth);
+                        int progress = timeSpent / (10000 / target.barWidth);
                         target.setBarOffset(progress);
                         target.setElapsed(lastTickMs - roundStartMs);
-                        timeRemaining += (int) delta;
+                        timeSpent += (int) delta;
                         lastTickMs = nowMs;
                         Thread.sleep(30);
                     } catch (InterruptedException ignored) {}

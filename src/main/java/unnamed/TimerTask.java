@@ -10,17 +10,17 @@ final class TimerTask implements Runnable {
 	 * ends first.
 	 */
 	public final void run() {
-		for (int currentStar = 0; 
-			 currentStar < 160; 
-			 currentStar++) {
+		for (int i = 0; 
+			 i < 160; 
+			 i++) {
 			synchronized (parent) {
 				if (ResultCanvas.isRoundOver(parent))
 					break;
 			}
-			if (currentStar * 10 < 
+			if (i * 10 < 
 				800) {
 				ResultCanvas.setPhase(parent, 0);
-			} else if (currentStar * 10 < 
+			} else if (i * 10 < 
 					   1600) {
 				ResultCanvas.setPhase(parent, 1);
 				parent.refresh();
