@@ -358,18 +358,18 @@ public final class ArithmeticGameCanvas extends GameCanvas {
 	protected final void layoutScreen() {
 		super.layoutScreen();
 
-		int x1 = width / 6;
-		int northLips = height / 5; // initial y offset
-		int y = northLips << 2; // four fifths of the height
+		int halfColumn = width / 6;
+		int keypadTop = height / 5; // initial y offset
+		int keypadHeight = keypadTop << 2; // four fifths of the height
 
-		int keyPadHeight = y / 6;
+		int halfRow = keypadHeight / 6;
 
-		leftColumnX = x1;
-		middleColumnX = x1 * 3;
-		rightColumnX = x1 * 5;
-		topRowY = keyPadHeight + northLips;
-		middleRowY = keyPadHeight * 3 + northLips;
-		bottomRowY = keyPadHeight * 5 + northLips;
+		leftColumnX = halfColumn;
+		middleColumnX = halfColumn * 3;
+		rightColumnX = halfColumn * 5;
+		topRowY = halfRow + keypadTop;
+		middleRowY = halfRow * 3 + keypadTop;
+		bottomRowY = halfRow * 5 + keypadTop;
 	}
 
 	static boolean isFinished(ArithmeticGameCanvas game) {

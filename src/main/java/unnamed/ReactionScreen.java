@@ -108,38 +108,38 @@ public final class ReactionScreen extends GameCanvas {
 	}
 
 	protected final void keyPressed(int keycode) {
-		int asciiVal = keycode - 48;
-		if (asciiVal > 0 && asciiVal < 10) {
-			pressCell(asciiVal);
+		int digit = keycode - '0';
+		if (digit > 0 && digit < 10) {
+			pressCell(digit);
 		}
 		// letter keys r,t,y / f,g,h / v,b,n map onto the 3x3 grid
 		int selection = 0;
 		switch (keycode) {
-		case 114:
+		case 'r':
 			selection = 1;
 			break;
-		case 116:
+		case 't':
 			selection = 2;
 			break;
-		case 121:
+		case 'y':
 			selection = 3;
 			break;
-		case 102:
+		case 'f':
 			selection = 4;
 			break;
-		case 103:
+		case 'g':
 			selection = 5;
 			break;
-		case 104:
+		case 'h':
 			selection = 6;
 			break;
-		case 118:
+		case 'v':
 			selection = 7;
 			break;
-		case 98:
+		case 'b':
 			selection = 8;
 			break;
-		case 110:
+		case 'n':
 			selection = 9;
 			break;
 		}
@@ -156,8 +156,8 @@ public final class ReactionScreen extends GameCanvas {
 		pressCell(tappedCell);
 	}
 
-	private void pressCell(int botScore) {
-		if (botScore == selectedCell) {
+	private void pressCell(int cell) {
+		if (cell == selectedCell) {
 			synchronized (lock) {
 				answered = true;
 				refresh();
@@ -172,15 +172,15 @@ public final class ReactionScreen extends GameCanvas {
 
 	protected final void layoutScreen() {
 		super.layoutScreen();
-		int cellW = width / 6;
-		int cellH = height / 5;
-		int stride = (height / 5 << 2) / 6;
-		cellX1 = cellW;
-		cellX2 = cellW * 3;
-		cellX3 = cellW * 5;
-		cellY1 = stride + cellH;
-		cellY2 = stride * 3 + cellH;
-		cellY3 = stride * 5 + cellH;
+		int halfColumn = width / 6;
+		int keypadTop = height / 5;
+		int halfRow = (height / 5 << 2) / 6;
+		cellX1 = halfColumn;
+		cellX2 = halfColumn * 3;
+		cellX3 = halfColumn * 5;
+		cellY1 = halfRow + keypadTop;
+		cellY2 = halfRow * 3 + keypadTop;
+		cellY3 = halfRow * 5 + keypadTop;
 	}
 
 	static boolean isFinished(ReactionScreen screen) {
