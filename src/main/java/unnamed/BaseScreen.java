@@ -10,12 +10,12 @@ import javax.microedition.lcdui.Image;
         protected Image background;
 
         private int defaultIndex;   // default selected item index
-        protected int mode;         // screen ID
+        protected int backIndex;    // index in buttons[] of the back button
         protected DisplayProfile metrics;
 
 
-        public BaseScreen(int modeId) {
-            this.mode = modeId;
+        public BaseScreen(int backIndex) {
+            this.backIndex = backIndex;
             this.metrics = new DisplayProfile(MainCanvas.screenWidth, MainCanvas.screenHeight);
         }
 

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 
         private final MainCanvas owner;
 
-        ConfirmScreen(MainCanvas canvas, int dummy1, int dummy2, int dummy3) {
+        ConfirmScreen(MainCanvas canvas, int backIndex, int actionIndex, int screenIndex) {
             super(0, 1, 7);
             this.owner = canvas;
         }

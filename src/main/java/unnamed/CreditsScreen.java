@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 
         private final MainCanvas owner;
 
-        CreditsScreen(MainCanvas canvas, int dummy1, int dummy2) {
+        CreditsScreen(MainCanvas canvas, int backIndex, int screenIndex) {
             super(0, 6);
             this.owner = canvas;
         }

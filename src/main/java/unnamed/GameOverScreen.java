@@ -9,7 +9,7 @@ final class GameOverScreen extends SelectorScreen {
 
 	private final MainCanvas owner;
 
-	GameOverScreen(MainCanvas m, int prev, int next, int lvl) {
+	GameOverScreen(MainCanvas m, int backIndex, int actionIndex, int screenIndex) {
 		super(0, 1, 8);
 		this.owner = m;
 	}

@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Graphics;
 
 final class HighScoreScreen extends SelectorScreen {
 
-	HighScoreScreen(MainCanvas parent, int scoreCount, int imageCount,
-			int nextIndex) {
+	HighScoreScreen(MainCanvas parent, int backIndex, int actionIndex,
+			int screenIndex) {
 		super(1, 0, 4);
 		this.parent = parent;
 		this.activated = true;

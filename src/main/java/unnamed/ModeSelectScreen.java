@@ -10,8 +10,8 @@ final class ModeSelectScreen extends SelectorScreen {
 
 	private final MainCanvas owner;
 
-	ModeSelectScreen(MainCanvas m, int prev, int next, int nxt, int lvl,
-			int btnIdx, int pointerIdx) {
+	ModeSelectScreen(MainCanvas m, int backIndex, int actionIndex, int prevIndex, int nextIndex,
+			int valueIndex, int screenIndex) {
 		super(0, -1, 0, 1, 2, 1);
 		this.owner = m;
 	}

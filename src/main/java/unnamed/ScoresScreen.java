@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Graphics;
 
 final class ScoresScreen extends SelectorScreen {
 
-	ScoresScreen(MainCanvas parent, int scoreCount, int imageCount,
-			int nextIndex, int hiWidth, int loopCount, int viewportCapacity) {
+	ScoresScreen(MainCanvas parent, int backIndex, int actionIndex,
+			int prevIndex, int nextIndex, int valueIndex, int screenIndex) {
 		super(0, 
 				1, 
 				0,

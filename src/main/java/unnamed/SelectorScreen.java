@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
     public abstract class SelectorScreen extends BaseScreen {
-        private int backIndex;      // index of back button in buttons[]
+        private int actionIndex;    // index in buttons[] of the button that fire presses
         private int prevIndex;      // index of "prev" button in menuButtons[]
         private int nextIndex;      // index of "next" button in menuButtons[]
         private int valueIndex;     // index of value display button in menuButtons[]
@@ -12,13 +12,13 @@ import javax.microedition.lcdui.Image;
         private boolean autoReset = false; // reset cursor on prev/next
         private AbstractButton[] menuButtons = new AbstractButton[0];
         private int selected = 0;   // index of current option
-        private int mode2;          // screen category
+        private int screenIndex;    // index of this screen in MainCanvas
 
 
-        public SelectorScreen(int modeId, int screenMode) {
-            super(modeId);
-            this.mode2 = screenMode;
-            this.backIndex = -1;
+        public SelectorScreen(int backIndex, int screenIndex) {
+            super(backIndex);
+            this.screenIndex = screenIndex;
+            this.actionIndex = -1;
             this.prevIndex = -1;
             this.nextIndex = -1;
             this.valueIndex = -1;
@@ -29,10 +29,10 @@ import javax.microedition.lcdui.Image;
             }
         }
 
-        public SelectorScreen(int modeId, int backIndex, int screenMode) {
-            super(modeId);
-            this.mode2 = screenMode;
-            this.backIndex = backIndex;
+        public SelectorScreen(int backIndex, int actionIndex, int screenIndex) {
+            super(backIndex);
+            this.screenIndex = screenIndex;
+            this.actionIndex = actionIndex;
             this.prevIndex = -1;
             this.nextIndex = -1;
 
@@ -42,10 +42,10 @@ import javax.microedition.lcdui.Image;
             }
         }
 
-        public SelectorScreen(int modeId, int backIndex, int prevIndex, int nextIndex, int valueIndex, int screenMode) {
-            super(modeId);
-            this.mode2 = screenMode;
-            this.backIndex = backIndex;
+        public SelectorScreen(int backIndex, int actionIndex, int prevIndex, int nextIndex, int valueIndex, int screenIndex) {
+            super(backIndex);
+            this.screenIndex = screenIndex;
+            this.actionIndex = actionIndex;
             this.prevIndex = prevIndex;
             this.nextIndex = nextIndex;
             this.valueIndex = valueIndex;
@@ -143,8 +143,8 @@ import javax.microedition.lcdui.Image;
 
         @Override
         public final void activateSelected() {
-            if (backIndex != -1) {
-                buttons[backIndex].onPress();
+            if (actionIndex != -1) {
+                buttons[actionIndex].onPress();
             } else if (valueIndex != -1) {
                 menuButtons[valueIndex].onPress();
             }
@@ -182,7 +182,7 @@ import javax.microedition.lcdui.Image;
 
 
         public final void moveSelection(boolean backward) {
-            if (mode2 == 1) {
+            if (screenIndex == 1) {
                 int maxItems = ((String[]) GameCanvas.shortDescriptions.get(new Integer(selected))).length;
                 if (cursor != -1) {
                     if (backward) {
@@ -191,7 +191,7 @@ import javax.microedition.lcdui.Image;
                         cursor++;
                     }
                 }
-            } else if (mode2 == 5) {
+            } else if (screenIndex == 5) {
                 if (cursor != -1) {
                     if (backward) {
                         if (cursor > 0) cursor--;
@@ -200,7 +200,7 @@ import javax.microedition.lcdui.Image;
                     }
                 }
             }
-            // Other mode2 values: no navigation
+            // Other screens: no navigation
         }
 
         @Override
@@ -208,8 +208,8 @@ import javax.microedition.lcdui.Image;
             // Check back button
             for (int i = 0; i < buttons.length; i++) {
                 if (buttons[i].contains(px, py)) {
-                    if (i == backIndex) { canvas.keyPressed(-6); return; }
-                    if (i == mode)      { canvas.keyPressed(-7); return; }
+                    if (i == actionIndex) { canvas.keyPressed(-6); return; }
+                    if (i == backIndex)   { canvas.keyPressed(-7); return; }
                 }
             }
             // Check menu buttons
