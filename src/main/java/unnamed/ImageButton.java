@@ -4,14 +4,14 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
     public abstract class ImageButton extends MenuItem {
-        private Image selectedImage;
+        private Image idleImage;
 
 
         public ImageButton(String label, int yPos) {
             super(label, yPos);
 
-            selectedImage = Image.createImage(this.itemWidth, this.itemHeight);
-            Graphics g = selectedImage.getGraphics();
+            idleImage = Image.createImage(this.itemWidth, this.itemHeight);
+            Graphics g = idleImage.getGraphics();
             g.setColor(0x191919);
             g.fillRect(0, 0, this.itemWidth, this.itemHeight);
             g.setColor(0x4BB3A5);
@@ -21,7 +21,7 @@ import javax.microedition.lcdui.Image;
 
         @Override
         public final Image render(boolean active) {
-            return active ? image : selectedImage;
+            return active ? image : idleImage;
         }
 
         @Override
