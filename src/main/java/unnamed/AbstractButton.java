@@ -23,12 +23,12 @@ public abstract class AbstractButton extends MenuItem {
 		frame = i;
 	}
 
-	public final void setTextIndex(int i) {
-		text2 = metrics.getArrowImagePath(i,
+	public final void setArrowFrame(int i) {
+		arrowPath = metrics.getArrowImagePath(i,
 				type == 1);
 	}
 
-	private Image buildTextImage(String s) {
+	private Image buildRightArrowImage(String s) {
 		Image image;
 		if (metrics.getSizeTier() == 0
 				&& !metrics.isLandscape()) {
@@ -63,7 +63,7 @@ public abstract class AbstractButton extends MenuItem {
 		return image;
 	}
 	
-	private Image buildPlainImage(String s) {
+	private Image buildLeftArrowImage(String s) {
 		Image image;
 		if (metrics.getSizeTier() == 0
 				&& !metrics.isLandscape()) {
@@ -98,65 +98,65 @@ public abstract class AbstractButton extends MenuItem {
 		return image;
 	}
 
-	public AbstractButton(String imagePres, int op, int type, boolean enabled) {
-		super(imagePres, op);
-		text2 = "";
+	public AbstractButton(String label, int yPos, int type, boolean enabled) {
+		super(label, yPos);
+		arrowPath = "";
 		this.enabled = true;
-		this.normalImages = new Image[3];
-		this.hoverImages = new Image[7];
+		this.titleImages = new Image[3];
+		this.arrowImages = new Image[7];
 		this.enabled = enabled;
 		this.type = type;
 		try {
 			if (this.type == 0) {
-				Image arrow;
-				Graphics lol;
+				Image title;
+				Graphics g;
 				for (int q = 0; q < 3; q++) {
-					arrow = Image.createImage(itemWidth, itemHeight);
-					lol = arrow.getGraphics();
-					lol.setFont(font);
-					lol.setColor(0x191919);
-					lol.fillRect(0, 0, itemWidth, itemHeight);
-					lol.setColor(0xFFF5B8);
-					lol.drawString(
+					title = Image.createImage(itemWidth, itemHeight);
+					g = title.getGraphics();
+					g.setFont(font);
+					g.setColor(0x191919);
+					g.fillRect(0, 0, itemWidth, itemHeight);
+					g.setColor(0xFFF5B8);
+					g.drawString(
 							(String) GameCanvas.titles.get(new Integer(q)),
 							itemWidth / 2, itemHeight / 2
 									- metrics.getFontHeight() / 2, 17);
-					normalImages[q] = arrow;
+					titleImages[q] = title;
 				}
 			} else {
 				for (int q = 0; q < 7; q++) {
 					Image arrow;
-					Graphics lol;
+					Graphics g;
 					if (metrics.getSizeTier() == 0
 							&& !metrics.isLandscape()) {
 						arrow = Image.createImage(10, 7);
-						lol = arrow.getGraphics();
+						g = arrow.getGraphics();
 					} else {
 						arrow = Image.createImage(MainCanvas.screenWidth / 6,
 								MainCanvas.screenHeight / 10);
-						lol = arrow.getGraphics();
+						g = arrow.getGraphics();
 					}
-					lol.setColor(0x191919);
-					lol.fillRect(0, 0, arrow.getWidth(), arrow.getHeight());
+					g.setColor(0x191919);
+					g.fillRect(0, 0, arrow.getWidth(), arrow.getHeight());
 					if (metrics.getSizeTier() == 0
 							&& !metrics.isLandscape()) {
-						lol.drawImage(Image.createImage(metrics
+						g.drawImage(Image.createImage(metrics
 								.getArrowImagePath(q, true)), 0, 0, 0x14);
 					} else {
-						lol.drawImage(
+						g.drawImage(
 								Image.createImage(metrics.getArrowImagePath(q,
 										true)), arrow.getWidth() / 2, arrow
 										.getHeight() / 2, 0x3);
 					}
-					hoverImages[q] = arrow;
+					arrowImages[q] = arrow;
 				}
 
 				posX = this.type != 1 ? MainCanvas.screenWidth
-						- hoverImages[0].getWidth()
+						- arrowImages[0].getWidth()
 						: 0;
 				posY = MainCanvas.screenHeight
 						/ 4
-						- (hoverImages[0].getHeight() - (metrics.getFontHeight() + 6)) / 2;
+						- (arrowImages[0].getHeight() - (metrics.getFontHeight() + 6)) / 2;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -168,19 +168,19 @@ public abstract class AbstractButton extends MenuItem {
 	public final Image render(boolean hover) {
 		switch (type) {
 		default:
-			return this.normalImages[this.frame];
+			return this.titleImages[this.frame];
 		case 2:
-			return this.buildTextImage(this.text2);
+			return this.buildRightArrowImage(this.arrowPath);
 		case 1:
-			return this.buildPlainImage(this.text2);
+			return this.buildLeftArrowImage(this.arrowPath);
 		}
 	}
 
 	private int type;
-	private String text2;
+	private String arrowPath;
 	private boolean enabled;
-	private Image[] normalImages;
-	private Image[] hoverImages;
+	private Image[] titleImages;
+	private Image[] arrowImages;
 	private int frame;
 
 }

@@ -27,7 +27,7 @@ package unnamed;
                         lastMs = nowMs;
 
                         ((SelectorScreen) MainCanvas.getScreens()[index])
-                                .updateValues(frame);
+                                .setArrowFrame(frame);
 
                         MainCanvas.refreshView(game);
 

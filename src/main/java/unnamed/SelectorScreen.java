@@ -225,12 +225,12 @@ import javax.microedition.lcdui.Image;
             }
         }
 
-        /** Sets the current animation frame on the value buttons */
-        public final void updateValues(int step) {
+        /** Sets the current animation frame on the arrow buttons */
+        public final void setArrowFrame(int step) {
             for (int i = 0; i < menuButtons.length; i++) {
                 if (menuButtons[i].isEnabled()) {
                     if (menuButtons[i].getType() == 1 || menuButtons[i].getType() == 2) {
-                        menuButtons[i].setTextIndex(step);
+                        menuButtons[i].setArrowFrame(step);
                     }
                 }
             }
