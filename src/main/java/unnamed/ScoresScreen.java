@@ -39,15 +39,15 @@ final class ScoresScreen extends SelectorScreen {
 		g.drawString("MODE:", MainCanvas.screenWidth / 2, MainCanvas.screenHeight/7, 17);
 		Font normalTinyFont = this.metrics.smallBoldFont;
 		g.setFont(this.metrics.mediumBoldFont);
-		int screenTotal = MainCanvas.screenHeight / 5 << 1;
+		int tableTop = MainCanvas.screenHeight / 5 << 1;
 		int padding = 7;
-		int remainingHeight = screenTotal
+		int tableBottom = tableTop
 				+ 4
 				* (this.metrics.smallBoldFontHeight 
 						+ padding)
 				+ this.metrics.smallBoldFontHeight;
 		if (this.metrics.getSizeTier() != 0
-				&& MainCanvas.screenHeight - remainingHeight >= this.metrics
+				&& MainCanvas.screenHeight - tableBottom >= this.metrics
 						.getFontHeight()
 						+ this.metrics.getMargin()) {
 			String userName = null;
@@ -62,16 +62,15 @@ final class ScoresScreen extends SelectorScreen {
 				String rankLabel = (new StringBuffer()).append(q + 1)
 						.append(".").toString();
 				g.setColor(0xFFF5B8);
-				g.drawString(rankLabel, MainCanvas.screenWidth / 12, (MainCanvas.screenHeight / 5 << 1)
+				g.drawString(rankLabel, MainCanvas.screenWidth / 12, tableTop
 								+ q
-								* (this.metrics.smallBoldFontHeight + 7),
+								* (this.metrics.smallBoldFontHeight + padding),
 						20);
-				rankLabel = userName;
 				g.setColor(0xFFD042);
-				g.drawString(rankLabel, MainCanvas.screenWidth / 12
+				g.drawString(userName, MainCanvas.screenWidth / 12
 								+ normalTinyFont.stringWidth("     "),
-						screenTotal + q
-								* (this.metrics.smallBoldFontHeight + 7),
+						tableTop + q
+								* (this.metrics.smallBoldFontHeight + padding),
 						20);
 
 				String itemTitle = null;
@@ -82,46 +81,45 @@ final class ScoresScreen extends SelectorScreen {
 					itemTitle = String.valueOf(this.entries[q].score);
 				}
 				g.setColor(0xFFF5B8);
-				g.drawString(itemTitle, MainCanvas.screenWidth - MainCanvas.screenWidth / 12, screenTotal
+				g.drawString(itemTitle, MainCanvas.screenWidth - MainCanvas.screenWidth / 12, tableTop
 								+ q
-								* (this.metrics.smallBoldFontHeight + 7),
+								* (this.metrics.smallBoldFontHeight + padding),
 						24);
 				q++;
 			}
 		} else {
 			int q;
-			SelectorScreen scoreTitler = (SelectorScreen) MainCanvas
+			SelectorScreen scoresScreen = (SelectorScreen) MainCanvas
 					.getScreens()[5];
-			int tilt = 3;
-			scoreTitler.enableAutoReset();
-			if (scoreTitler.getCursor() == -1) {
-				scoreTitler.resetCursor(0);
+			int visibleRows = 3;
+			scoresScreen.enableAutoReset();
+			if (scoresScreen.getCursor() == -1) {
+				scoresScreen.resetCursor(0);
 			}
-			int i2 = scoreTitler.getCursor();
-			q = i2;
-			for (; q < i2 + tilt; q++) {
-				String zBug = null;
+			int firstRow = scoresScreen.getCursor();
+			q = firstRow;
+			for (; q < firstRow + visibleRows; q++) {
+				String userName = null;
 				if (this.entries != null
 						&& (q < this.entries.length)
 						&& (this.entries[q] != null)) {
-					zBug = this.entries[q].name;
+					userName = this.entries[q].name;
 				} else {
-					zBug = "---";
+					userName = "---";
 				}
 				String rankLabel = (new StringBuffer()).append(q + 1).append(".")
 						.toString();
 				g.setColor(0xFFF5B8);
-				g.drawString(rankLabel, MainCanvas.screenWidth / 12, screenTotal
-								+ (q - i2)
-								* (this.metrics.smallBoldFontHeight + 7),
+				g.drawString(rankLabel, MainCanvas.screenWidth / 12, tableTop
+								+ (q - firstRow)
+								* (this.metrics.smallBoldFontHeight + padding),
 						20);
-				rankLabel = zBug;
 				g.setColor(0xFFD042);
-				g.drawString(rankLabel, MainCanvas.screenWidth / 12
+				g.drawString(userName, MainCanvas.screenWidth / 12
 								+ normalTinyFont.stringWidth("     "),
-						(MainCanvas.screenHeight / 5 << 1)
-								+ (q - i2)
-								* (this.metrics.smallBoldFontHeight + 7),
+						tableTop
+								+ (q - firstRow)
+								* (this.metrics.smallBoldFontHeight + padding),
 						20);
 				
 				String itemTitle = null;
@@ -134,9 +132,9 @@ final class ScoresScreen extends SelectorScreen {
 				}
 				g.setColor(0xFFF5B8);
 				g.drawString(itemTitle, MainCanvas.screenWidth - MainCanvas.screenWidth / 12,
-						(MainCanvas.screenHeight / 5 << 1)
-								+ (q - i2)
-								* (this.metrics.smallBoldFontHeight + 7),
+						tableTop
+								+ (q - firstRow)
+								* (this.metrics.smallBoldFontHeight + padding),
 						24);
 			}
 		}
