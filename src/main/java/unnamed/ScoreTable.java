@@ -7,11 +7,11 @@ public final class ScoreTable {
 
 	public ScoreTable(String keyName, int category) {
 		this.keyName = keyName;
-		this.detailLevel = 5;
+		this.size = 5;
 	}
 
 	private void allocate() {
-		entries = new ScoreEntry[detailLevel];
+		entries = new ScoreEntry[size];
 	}
 
 	public final ScoreEntry[] getEntries() {
@@ -19,18 +19,18 @@ public final class ScoreTable {
 	}
 
 	public final void load() {
-		ScoreEntry[] arrD;
-		if ((arrD = DisplayProfile.loadHighScores(keyName)) == null) {
+		ScoreEntry[] loaded;
+		if ((loaded = DisplayProfile.loadHighScores(keyName)) == null) {
 			allocate();
 			return;
 		}
-		if (arrD.length == detailLevel) {
-			entries = arrD;
+		if (loaded.length == size) {
+			entries = loaded;
 			return;
 		}
 		allocate();
-		int minLen = arrD.length < detailLevel ? arrD.length : detailLevel;
-		System.arraycopy(arrD, 0, entries, 0, minLen);
+		int minLen = loaded.length < size ? loaded.length : size;
+		System.arraycopy(loaded, 0, entries, 0, minLen);
 	}
 
 	public final void save() {
@@ -64,9 +64,9 @@ public final class ScoreTable {
 		int pos;
 		if ((pos = findSlot(score)) != -1) {
 			if (this.entries[pos] != null) {
-				for (int i2 = this.entries.length - 2; i2 >= pos; i2--) {
-					if (this.entries[i2] != null) {
-						this.entries[i2 + 1] = this.entries[i2];
+				for (int i = this.entries.length - 2; i >= pos; i--) {
+					if (this.entries[i] != null) {
+						this.entries[i + 1] = this.entries[i];
 					}
 				}
 			}
@@ -75,15 +75,15 @@ public final class ScoreTable {
 		return pos;
 	}
 
-	public final void setName(int cursor, String name) {
+	public final void setName(int position, String name) {
 		if (name == null) {
 			throw new IllegalArgumentException("name is null");
 		}
-		this.entries[cursor].name = name.equals("") ? "You" : name;
+		this.entries[position].name = name.equals("") ? "You" : name;
 	}
 
 	private ScoreEntry[] entries;
 	private String keyName;
-	private int detailLevel;
+	private int size;
 
 }
