@@ -389,18 +389,18 @@ public class DisplayProfile {
                 
                 int i = 0;
                 byte [] recordData;
-                ScoreEntry ntry = new ScoreEntry();
+                ScoreEntry entry = new ScoreEntry();
                 
                 for (int recordID = 1; recordID <= result.length; recordID++) {
                     recordData = new byte[rs.getRecordSize(recordID)];
                     rs.getRecord(recordID, recordData, 0);
                     
                     if ((recordID % 2) == 1) {// score
-                        ntry = new ScoreEntry(bytesToInt(recordData), null);
+                        entry = new ScoreEntry(bytesToInt(recordData), null);
                     }
                     else { // name entry
-                        ntry.name = new String(recordData);
-                        result[i++] = ntry;
+                        entry.name = new String(recordData);
+                        result[i++] = entry;
                     }
                 }
             }
