@@ -422,7 +422,7 @@ public class DisplayProfile {
         
         for (int i = 0; i < bytes.length; i++) {
             result <<= 8;
-            result += (int)(bytes[i] & 0xFF);
+            result += bytes[i] & 0xFF;
         }
         
         return result;

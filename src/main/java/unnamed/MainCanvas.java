@@ -55,23 +55,23 @@ public final class MainCanvas extends Canvas {
 		screens[0] = new SplashScreen(this, 4);
 		screens[0].setBackground(bg);
 		screens[0].setItems(new MenuItem[] {
-				new StartGameItem(this, "START GAME", (int) (screenHeight / 3)),
+				new StartGameItem(this, "START GAME", screenHeight / 3),
 				new HighScoresItem(this, "HIGH SCORES",
-						(int) (screenHeight / 3 + 8 + layoutInfo.getFontHeight())),
-				new RestartItem(this, "ABOUT", (int) (screenHeight / 3
-						+ 2 * (8 + layoutInfo.getFontHeight()))),
-				new QuitItem(this, "QUIT", (int) (screenHeight / 3
-						+ 3 * (8 + layoutInfo.getFontHeight()))) });
+						screenHeight / 3 + 8 + layoutInfo.getFontHeight()),
+				new RestartItem(this, "ABOUT", screenHeight / 3
+						+ 2 * (8 + layoutInfo.getFontHeight())),
+				new QuitItem(this, "QUIT", screenHeight / 3
+						+ 3 * (8 + layoutInfo.getFontHeight())) });
 		screens[1] = new ModeSelectScreen(this, 0, -1, 0, 1, 2, 1);
 		screens[1].setBackground(bg);
 		screens[1].setButtons(new AlignedButton[] {
 				new ResumeItem(this, "BACK", 1) });
 		((SelectorScreen) screens[1])
 				.setMenuButtons(new AbstractButton[] { new OptionTileItem(this, "LEFT",
-						(int) (screenHeight / 4), 1, false),
-						new BlankTileItem(this, "RIGHT", (int) (screenHeight / 4), 2, true),
+						screenHeight / 4, 1, false),
+						new BlankTileItem(this, "RIGHT", screenHeight / 4, 2, true),
 						new ModeButton(this, (String) GameCanvas.titles.get(new Integer(0)),
-								(int) (screenHeight / 4), 0, true) });
+								screenHeight / 4, 0, true) });
 		screens[4] = new HighScoreScreen(this, 1, 0, 4);
 		screens[4].setBackground(bg);
 		screens[4].setButtons(new AlignedButton[] {
@@ -88,11 +88,11 @@ public final class MainCanvas extends Canvas {
 				new NewGameItem(this, "BACK", 1),
 				new ShowScoresItem(this, "BEAT IT", 0) });
 		((SelectorScreen) screens[5]).setMenuButtons(new AbstractButton[] {
-				new ValueSetButton(this, "LEFT", (int) (screenHeight / 4), 1,
+				new ValueSetButton(this, "LEFT", screenHeight / 4, 1,
 						false),
-				new ValueSetButtonAlt(this, "RIGHT", (int) (screenHeight / 4), 2, true),
+				new ValueSetButtonAlt(this, "RIGHT", screenHeight / 4, 2, true),
 				new NoopButton(this, (String) GameCanvas.titles.get(new Integer(0)),
-						(int) (screenHeight / 4), 0, true) });
+						screenHeight / 4, 0, true) });
 		screens[6] = new CreditsScreen(this, 0, 6);
 		screens[6].setBackground(bg);
 		screens[6].setButtons(new AlignedButton[] {

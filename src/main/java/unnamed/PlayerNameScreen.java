@@ -18,7 +18,7 @@ import main.Main;
         private Command exitCommand = new Command("Exit", 7, 1);
 
         public PlayerNameScreen() {
-            this.nameBox = new TextBox("Player's name", (String)null, 10, TextField.ANY);
+            this.nameBox = new TextBox("Player's name", null, 10, TextField.ANY);
             this.nameBox.addCommand(this.okCommand);
             this.nameBox.addCommand(this.exitCommand);
         }

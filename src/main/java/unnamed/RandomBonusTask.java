@@ -100,7 +100,7 @@ import java.util.Random;
                         int progress = timeSpent / (20000 / game.barWidth);
                         game.setBarOffset(progress);
 
-                        game.setElapsed((long)(20000 - timeSpent));
+                        game.setElapsed(20000 - timeSpent);
 
                         timeSpent += (int) delta;
                         lastTickMs = nowMs;

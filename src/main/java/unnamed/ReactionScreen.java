@@ -73,11 +73,11 @@ public final class ReactionScreen extends GameCanvas {
 		}
 
 		if (!"".equals(stageText)) {
-			g.drawString(stageText, width / 2, (int) (height / 4), 1 | 16);
+			g.drawString(stageText, width / 2, height / 4, Graphics.HCENTER | Graphics.TOP);
 			if (stage <= 1) {
-				g.drawString("Click as fast", width / 2, (int) (height / 2), 1 | 16);
+				g.drawString("Click as fast", width / 2, height / 2, Graphics.HCENTER | Graphics.TOP);
 				g.drawString("as you can", width / 2,
-						(int) ((height / 2) + (layout.getLineSpacing(layout.getBoldFont()))), 1 | 16);
+						height / 2 + layout.getLineSpacing(layout.getBoldFont()), Graphics.HCENTER | Graphics.TOP);
 			}
 		}
 

@@ -30,7 +30,7 @@ final class SplashScreen extends BaseScreen {
 			if (metrics.isLandscape()) {
 				g.drawImage(logo, MainCanvas.screenWidth / 2, MainCanvas.screenHeight / 7, 17);
 			} else {
-				g.drawImage(logo, MainCanvas.screenWidth / 2, (int) (MainCanvas.screenHeight / 5), 17);
+				g.drawImage(logo, MainCanvas.screenWidth / 2, MainCanvas.screenHeight / 5, 17);
 			}
 		}
 	}
