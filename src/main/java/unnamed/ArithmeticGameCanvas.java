@@ -165,17 +165,17 @@ public final class ArithmeticGameCanvas extends GameCanvas {
 
 			switch (sign) {
 				case 1: // subtract
-					g.drawString("-", width - width / 20 - g.getFont().stringWidth(" \u00f7 \u00f7"), 3, Graphics.RIGHT | Graphics.TOP);
+					g.drawString("-", width - width / HOR_BORDER_DENOM - g.getFont().stringWidth(" \u00f7 \u00f7"), 3, Graphics.RIGHT | Graphics.TOP);
 					break;
 				case 2: // multiply
 					g.drawString("\u00d7",
-							width - width / 20 - g.getFont().stringWidth(" \u00f7"), 3, Graphics.RIGHT | Graphics.TOP);
+							width - width / HOR_BORDER_DENOM - g.getFont().stringWidth(" \u00f7"), 3, Graphics.RIGHT | Graphics.TOP);
 					break;
 				case 3: // divide
-					g.drawString("\u00f7", width - width / 20, 3, Graphics.RIGHT | Graphics.TOP);
+					g.drawString("\u00f7", width - width / HOR_BORDER_DENOM, 3, Graphics.RIGHT | Graphics.TOP);
 					break;
 				default:
-					g.drawString("+", width - width / 20 - g.getFont().stringWidth(" - \u00d7 \u00f7"), 3, Graphics.RIGHT | Graphics.TOP);
+					g.drawString("+", width - width / HOR_BORDER_DENOM - g.getFont().stringWidth(" - \u00d7 \u00f7"), 3, Graphics.RIGHT | Graphics.TOP);
 			}
 		}
 	}

@@ -41,12 +41,12 @@ public class DisplayProfile {
     public DisplayProfile(int width, int height) {
         landscape = false;
         
-        smallFont = Font.getFont(Font.FACE_PROPORTIONAL, 0, 8);
-        smallBoldFont = Font.getFont(Font.FACE_PROPORTIONAL, 1, 8);
-        mediumFont = Font.getFont(Font.FACE_PROPORTIONAL, 0, 0);
-        mediumBoldFont = Font.getFont(Font.FACE_PROPORTIONAL, 1, 0);
-        largeFont = Font.getFont(Font.FACE_PROPORTIONAL, 0, 16);
-        largeBoldFont = Font.getFont(Font.FACE_PROPORTIONAL, 1, 16);
+        smallFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        smallBoldFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        mediumFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+        mediumBoldFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+        largeFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+        largeBoldFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
         
         // compute relative font sizes
         smallFontHeight = smallFont.getHeight();

@@ -57,7 +57,7 @@ public abstract class GameCanvas extends Canvas {
 			y = this.height - (this.height / 5 << 2) + 5
 					- 15;
 		}
-		int off = this.width / 20;
+		int off = this.width / GameCanvas.HOR_BORDER_DENOM;
 		if (this.running) {
 			g.setColor(GameCanvas.C_BAR_ELAPSED_COLOR);
 			g.fillRect(off, y, this.width - off * 2, GameCanvas.BAR_HEIGHT);
@@ -66,7 +66,7 @@ public abstract class GameCanvas extends Canvas {
 			if (x < off) {
 				x = off;
 			}
-			g.fillRect(x, y, this.width - (this.width / 20) - x, GameCanvas.BAR_HEIGHT);
+			g.fillRect(x, y, this.width - (this.width / GameCanvas.HOR_BORDER_DENOM) - x, GameCanvas.BAR_HEIGHT);
 		}
 		if (this.showTimer) {
 			g.setColor(0xFFF5B8);

@@ -14,8 +14,8 @@ import main.Main;
         private MainCanvas game;
         private TextBox nameBox;
         private String nameText;
-        private Command okCommand = new Command("OK", 4, 1);
-        private Command exitCommand = new Command("Exit", 7, 1);
+        private Command okCommand = new Command("OK", Command.OK, 1);
+        private Command exitCommand = new Command("Exit", Command.EXIT, 1);
 
         public PlayerNameScreen() {
             this.nameBox = new TextBox("Player's name", null, 10, TextField.ANY);
