@@ -4,7 +4,7 @@ package unnamed;
     final class BackButton extends AlignedButton {
         private final MainCanvas owner;
 
-        BackButton(MainCanvas canvas, String text, int dummy) {
+        BackButton(MainCanvas canvas, String text, int side) {
             super(text, 1);
             this.owner = canvas;
         }

@@ -2,9 +2,9 @@ package unnamed;
 
 final class BlankTileItem extends AbstractButton {
 
-	BlankTileItem(MainCanvas parent, String imagePres, int op, int op1,
-			boolean flag) {
-		super(imagePres, op, 2, true);
+	BlankTileItem(MainCanvas parent, String label, int y, int type,
+			boolean enabled) {
+		super(label, y, 2, true);
 	}
 
 	

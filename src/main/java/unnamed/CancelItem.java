@@ -2,7 +2,7 @@ package unnamed;
 
 final class CancelItem extends AlignedButton {
 
-	CancelItem(MainCanvas m, String label, int layer) {
+	CancelItem(MainCanvas m, String label, int side) {
 		super(label, 1);
 	}
 

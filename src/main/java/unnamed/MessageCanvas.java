@@ -15,9 +15,9 @@ final class MessageCanvas extends AlignedButton {
 	 *
 	 * @param owner the canvas holding this item
 	 * @param text the item text
-	 * @param type not used
+	 * @param side not used
 	 */
-	MessageCanvas(MainCanvas owner, String text, int type) {
+	MessageCanvas(MainCanvas owner, String text, int side) {
 		super(text, 0);
 		this.owner = owner;
 	}

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ModeButton extends AbstractButton {
 
-	ModeButton(MainCanvas parent, String imagePres, int op, int op1,
-			boolean flag) {
-		super(imagePres, op, 0, true);
+	ModeButton(MainCanvas parent, String label, int y, int type,
+			boolean enabled) {
+		super(label, y, 0, true);
 		this.parent = parent;
 	}
 

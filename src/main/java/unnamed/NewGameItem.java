@@ -2,8 +2,8 @@ package unnamed;
 
 final class NewGameItem extends AlignedButton {
 
-	NewGameItem(MainCanvas parent, String imagePres, int op) {
-		super(imagePres, 1);
+	NewGameItem(MainCanvas parent, String label, int side) {
+		super(label, 1);
 		this.parent = parent;
 	}
 

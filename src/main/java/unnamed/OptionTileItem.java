@@ -2,9 +2,9 @@ package unnamed;
 
 final class OptionTileItem extends AbstractButton {
 
-	OptionTileItem(MainCanvas parent, String imagePres, int op, int op1,
-			boolean flag) {
-		super(imagePres, op, 1, false);
+	OptionTileItem(MainCanvas parent, String label, int y, int type,
+			boolean enabled) {
+		super(label, y, 1, false);
 	}
 
 	

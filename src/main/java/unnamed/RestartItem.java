@@ -2,8 +2,8 @@ package unnamed;
 
 final class RestartItem extends ImageButton {
 
-	RestartItem(MainCanvas parent, String imagePres, int op) {
-		super(imagePres, op);
+	RestartItem(MainCanvas parent, String label, int y) {
+		super(label, y);
 		this.parent = parent;
 	}
 

@@ -2,8 +2,8 @@ package unnamed;
 
 final class ResumeItem extends AlignedButton {
 
-	ResumeItem(MainCanvas parent, String imagePres, int op) {
-		super(imagePres, 1);
+	ResumeItem(MainCanvas parent, String label, int side) {
+		super(label, 1);
 		this.parent = parent;
 	}
 

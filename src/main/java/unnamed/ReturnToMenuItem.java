@@ -2,8 +2,8 @@ package unnamed;
 
 final class ReturnToMenuItem extends AlignedButton {
 
-	ReturnToMenuItem(MainCanvas parent, String imagePres, int op) {
-		super(imagePres, 1);
+	ReturnToMenuItem(MainCanvas parent, String label, int side) {
+		super(label, 1);
 		this.parent = parent;
 	}
 

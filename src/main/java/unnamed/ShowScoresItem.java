@@ -2,8 +2,8 @@ package unnamed;
 
 final class ShowScoresItem extends AlignedButton {
 
-	ShowScoresItem(MainCanvas parent, String imagePres, int op) {
-		super(imagePres, 0);
+	ShowScoresItem(MainCanvas parent, String label, int side) {
+		super(label, 0);
 		this.parent = parent;
 	}
 

@@ -2,8 +2,8 @@ package unnamed;
 
 final class SubmitScoreItem extends AlignedButton {
 
-	SubmitScoreItem(MainCanvas parent, String imagePres, int op) {
-		super(imagePres, 0);
+	SubmitScoreItem(MainCanvas parent, String label, int side) {
+		super(label, 0);
 		this.parent = parent;
 	}
 

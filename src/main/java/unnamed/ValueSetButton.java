@@ -4,8 +4,8 @@ package unnamed;
     final class ValueSetButton extends AbstractButton {
         private final MainCanvas owner;
 
-        ValueSetButton(MainCanvas canvas, String text, int frame, int value, boolean last) {
-            super(text, frame, 1, false);
+        ValueSetButton(MainCanvas canvas, String text, int y, int type, boolean enabled) {
+            super(text, y, 1, false);
             this.owner = canvas;
         }
 

@@ -6,8 +6,8 @@ package unnamed;
     final class ValueSetButtonAlt extends AbstractButton {
         private final MainCanvas owner;
 
-        ValueSetButtonAlt(MainCanvas canvas, String text, int frame, int value, boolean last) {
-            super(text, frame, 2, true);
+        ValueSetButtonAlt(MainCanvas canvas, String text, int y, int type, boolean enabled) {
+            super(text, y, 2, true);
             this.owner = canvas;
         }
 

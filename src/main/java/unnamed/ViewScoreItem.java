@@ -2,8 +2,8 @@ package unnamed;
 
 final class ViewScoreItem extends AlignedButton {
 
-	ViewScoreItem(MainCanvas parent, String imagePres, int op) {
-		super(imagePres, 0);
+	ViewScoreItem(MainCanvas parent, String label, int side) {
+		super(label, 0);
 		this.parent = parent;
 	}
 
