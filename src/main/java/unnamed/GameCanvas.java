@@ -73,9 +73,9 @@ public abstract class GameCanvas extends Canvas {
 			int ms = (int) (this.elapsedTime);
 			int wholeSec = ms / 1000;
 			ms /= 100;
-			int remainderMs = ms % 10;
+			int tenths = ms % 10;
 			g.drawString((new StringBuffer()).append(wholeSec).append(".")
-					.append(remainderMs).toString(), this.width / 2, 3, 17);
+					.append(tenths).toString(), this.width / 2, 3, 17);
 		}
 		if (this.showScore) {
 			g.setColor(0xFFF5B8);
