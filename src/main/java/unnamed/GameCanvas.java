@@ -66,7 +66,7 @@ public abstract class GameCanvas extends Canvas {
 			if (x < off) {
 				x = off;
 			}
-			g.fillRect(x, y, this.width - (this.width / GameCanvas.HOR_BORDER_DENOM) - x, GameCanvas.BAR_HEIGHT);
+			g.fillRect(x, y, this.width - off - x, GameCanvas.BAR_HEIGHT);
 		}
 		if (this.showTimer) {
 			g.setColor(0xFFF5B8);

@@ -174,7 +174,7 @@ public final class ReactionScreen extends GameCanvas {
 		super.layoutScreen();
 		int halfColumn = width / 6;
 		int keypadTop = height / 5;
-		int halfRow = (height / 5 << 2) / 6;
+		int halfRow = (keypadTop << 2) / 6;
 		cellX1 = halfColumn;
 		cellX2 = halfColumn * 3;
 		cellX3 = halfColumn * 5;
